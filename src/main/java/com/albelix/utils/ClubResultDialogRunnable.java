@@ -1,0 +1,53 @@
+package com.albelix.utils;
+
+import com.albelix.info.AddClubHandler;
+import com.albelix.uofgsport.R;
+
+/**
+ * Posts a one-button result dialog on the handler's activity. A resultType of 0 shows the success
+ * texts, and every other value shows the error texts.
+ */
+public final class ClubResultDialogRunnable implements Runnable {
+    public final AddClubHandler handler;
+    public final int resultType;
+
+    public ClubResultDialogRunnable(AddClubHandler handler, int resultType) {
+        this.resultType = resultType;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void run() {
+        int resultType = this.resultType;
+        AddClubHandler handler = this.handler;
+        switch (resultType) {
+            case 0:
+                // The cast requires handler.activity to be a BaseActivity; any other activity type
+                // throws ClassCastException here.
+                BaseActivity baseActivity = (BaseActivity) handler.activity;
+                String title = baseActivity.getString(R.string.add_club_success_title);
+                String message = baseActivity.getString(R.string.add_club_success_message);
+                int requestCode = BaseActivity.REQUEST_CODE;
+                b3.i_2 builder = new b3.i_2(baseActivity);
+                j.e params = ((j.e) builder.d);
+                params.d = title;
+                params.f = message;
+                // The OK button has no listener, so tapping it only dismisses the dialog.
+                builder.j(R.string.ok, null);
+                builder.d().show();
+                return;
+            default:
+                BaseActivity baseActivity2 = (BaseActivity) handler.activity;
+                String title2 = baseActivity2.getString(R.string.add_club_error_title);
+                String message2 = baseActivity2.getString(R.string.add_club_error_message);
+                int requestCode2 = BaseActivity.REQUEST_CODE;
+                b3.i_2 builder2 = new b3.i_2(baseActivity2);
+                j.e params2 = ((j.e) builder2.d);
+                params2.d = title2;
+                params2.f = message2;
+                builder2.j(R.string.ok, null);
+                builder2.d().show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.albelix.v2.cart.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.runtime.MutableState
+
+import h4.l1_2
+
+import payment.PaymentResult
+
+import com.albelix.v2.cart.viewmodel.CartViewModel2
+
+/**
+ * Suspends for as long as uiEffects emits, and cancelling the caller stops collection. One
+ * collector handles events in order, so a slow handler delays the next one.
+ */
+internal suspend fun CartUiEffectsJob(
+    activity: Activity?,
+    context: Context,
+    navController: l1_2,
+    vm: CartViewModel2,
+    showSuccessLottie: MutableState<Boolean>,
+    paymentLauncher: ManagedActivityResultLauncher<Intent, *>,
+    paymentProceedPrompt: MutableState<PaymentResult?>
+) {
+    vm.uiEffects.collect(
+        CartUiEffectCollector(
+            activity,
+            context,
+            navController,
+            vm,
+            showSuccessLottie,
+            paymentLauncher,
+            paymentProceedPrompt
+        )
+    )
+}

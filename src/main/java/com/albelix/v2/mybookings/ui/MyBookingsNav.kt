@@ -1,0 +1,40 @@
+package com.albelix.v2.mybookings.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import com.albelix.module.Module
+import com.albelix.utils.BaseActivity
+import com.albelix.v2.mybookings.viewmodel.MyBookingsViewModel
+import com.albelix.v2.sessions.repository.SessionRepositoryImpl
+import com.albelix.v2.sessions.viewmodel.SessionsViewModel
+import com.albelix.v2.sessions.viewmodel.SessionsViewModelFactory
+
+@Composable
+fun openSessionDetail(
+    module: Module,
+    myBookingsViewModel: MyBookingsViewModel,
+) {
+    // This cast throws if the composable is hosted by anything other than a BaseActivity.
+    val activity = LocalContext.current as BaseActivity
+
+    // viewModel() keeps one instance per owner, so this factory only builds it once. Later
+    // recompositions reuse it even if the module changes.
+    val sessionsViewModel: SessionsViewModel = viewModel(
+        factory = SessionsViewModelFactory(
+            repository = SessionRepositoryImpl(module),
+            arguments = mapOf("kModuleKey" to module)
+        )
+    )
+
+    val navController = rememberNavController()
+
+    NavHost(
+        navController = navController,
+        startDestination = "myBookings",
+    ) {
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.albelix.v2.mybookings.ui;
+
+import continuation.ContinuationHandle;
+
+import suspension.SuspendStep;
+
+/**
+ * Package-private fields let MyBookingsStateCollector keep its locals here while an emit call is
+ * suspended.
+ */
+public final class MyBookingsStateEmitContinuation extends SuspendStep {
+
+    int savedInt;
+    Object savedObject0;
+    Object savedObject1;
+    Object savedObject2;
+    Object savedObject3;
+    int label;
+    Object result;
+    final MyBookingsStateCollector collector;
+
+    public MyBookingsStateEmitContinuation(MyBookingsStateCollector collector, ContinuationHandle completion) {
+        super(completion);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call so emit continues from the saved state.
+        this.label |= Integer.MIN_VALUE;
+        // The value is passed as null; on resume, emit reads its state from this object and
+        // result.
+        return collector.emit(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package com.albelix.v2.sessions.ui
+
+import androidx.compose.runtime.MutableState
+import com.albelix.v2.sessions.viewmodel.SessionsViewModelContract
+
+/**
+ * 당겨서 새로고침 시 세션 목록 강제 갱신.
+ */
+suspend fun PullRefreshEffect(
+    vm: SessionsViewModelContract,
+    isListPullRefreshing: MutableState<Boolean>
+) {
+    isListPullRefreshing.value = true
+    try {
+        vm.getSessions(true)
+    } finally {
+        // The finally block clears the refreshing indicator even when the fetch throws or is
+        // cancelled.
+        isListPullRefreshing.value = false
+    }
+}

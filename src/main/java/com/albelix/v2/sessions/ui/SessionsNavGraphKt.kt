@@ -1,0 +1,100 @@
+package com.albelix.v2.sessions.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+
+import com.albelix.module.Module
+import com.albelix.v2.sessionDetail.repository.SessionDetailRepository2
+import com.albelix.v2.sessions.model.SessionListItemPresentable
+import com.albelix.v2.sessions.viewmodel.SessionsViewModelContract
+
+/**
+ * Root navigation graph for the Sessions feature.
+ */
+@Composable
+fun SessionsNavGraph(
+    navController: NavHostController,
+    viewModel: SessionsViewModelContract,
+    module: Module,
+) {
+    // session_list opens first, and the other routes are reached through navController.
+    androidx.navigation.compose.NavHost(
+        navController = navController,
+        startDestination = "session_list",
+    ) {
+        // ── List route ────────────────────────────────────────────────────────
+        composable(
+            route = "session_list",
+        ) {
+            com.albelix.v2.sessions.ui.GroupExList(
+                navController = navController,
+                viewModel = viewModel,
+                module = module,
+            )
+        }
+
+        // ── Detail route ──────────────────────────────────────────────────────
+        composable(
+            route = "session_detail/{sessionId}",
+            arguments = listOf(
+                androidx.navigation.navArgument("sessionId") {
+                    type = androidx.navigation.NavType.StringType
+                },
+                androidx.navigation.navArgument("expandBooking") {
+                    type = androidx.navigation.NavType.BoolType
+                    // The default lets callers navigate with only the sessionId.
+                    defaultValue = false
+                },
+            ),
+        ) { backStackEntry ->
+            val sessionId = backStackEntry.arguments?.getString("sessionId") ?: return@composable
+            // An absent expandBooking reads as false, matching the declared default.
+            val expandBooking = backStackEntry.arguments?.getBoolean("expandBooking") ?: false
+
+            // Find the session in the already-loaded list, fall back to resolving by ID
+            val resolvedSession = remember { mutableStateOf<SessionListItemPresentable?>(null) }
+            // Each state is remembered per back stack entry and handed to resolveSession, which
+            // writes into it.
+            val resolveError = remember { mutableStateOf<String?>(null) }
+            val sessionFetchedByNav = remember { mutableStateOf(false) }
+            // remember keeps one repository per entry across recompositions.
+            val detailRepository = androidx.compose.runtime.remember { SessionDetailRepository2() }
+
+            // Keyed on sessionId, so recomposition does not refetch, and a new id cancels the
+            // running resolve and starts another.
+            LaunchedEffect(sessionId) {
+                resolveSession(
+                    viewModel,
+                    sessionId,
+                    detailRepository,
+                    resolveError,
+                    sessionFetchedByNav,
+                    resolvedSession,
+                )
+            }
+
+            // Shown at once; resolvedSession stays null until resolveSession sets it, or sets
+            // resolveError instead.
+            com.albelix.v2.sessions.ui.screens.SessionDetailColumn(
+                initialSessionId = sessionId,
+                resolvedSession = resolvedSession.value,
+                sessionFetchedByNav = sessionFetchedByNav.value,
+                resolveError = resolveError.value,
+                viewModel = viewModel,
+                navController = navController,
+            )
+        }
+
+        // ── Past Booked Sessions route ────────────────────────────────────────
+        composable(route = "past_sessions") {
+            com.albelix.v2.sessions.ui.SessionsPastBookedScreen(
+                navController = navController,
+                viewModel = viewModel,
+            )
+        }
+    }
+}
