@@ -12,6 +12,7 @@ import java.util.TimeZone;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
+import org.joda.time.format.ISODateTimeFormat;
 
 /**
  * Date parsing and formatting helpers.
@@ -136,16 +137,16 @@ public abstract class AppDateHelper {
         // day.
         if (daysOffset == 0) {
             DateTime london = new DateTime(DateTimeZone.forID(LONDON_TZ));
-            return org.joda.time.format.v_2.E.a(london);
+            return ISODateTimeFormat.dateTime().print(london);
         }
         DateTime london = new DateTime(DateTimeZone.forID(LONDON_TZ));
         if (daysOffset != 0) {
-            london = london.e(london.a().i().a(daysOffset, london.b()));
+            london = london.withMillis(london.getChronology().days().add(london.getMillis(), daysOffset));
         }
 
-        DateTime adjustedDate = new LocalDate(london.b(), london.a())
-                .g(london.a().l());
-        return org.joda.time.format.v_2.E.a(adjustedDate);
+        DateTime adjustedDate = new LocalDate(london.getMillis(), london.getChronology())
+                .toDateTimeAtStartOfDay(london.getChronology().getZone());
+        return ISODateTimeFormat.dateTime().print(adjustedDate);
     }
 
     /**
