@@ -18,7 +18,7 @@ class MyBookingsActivity : BaseActivity() {
 
     private var intentModule: Module? = null
 
-    override fun getModule(): Module? = intentModule
+    override val module: Module? get() = intentModule
 
     /**
      * This factory runs on first access to the view model and reads the intent extras itself. It

@@ -77,7 +77,7 @@ class SessionRepositoryImpl(
         }
     }
 
-    private fun toSessionModel(item: MFScheduleItem): SessionModel {
+    internal fun toSessionModel(item: MFScheduleItem): SessionModel {
         val context = App.instance
         val badges = SessionBadgeMapper.mapV2SessionBadges(item)
 

@@ -6,14 +6,18 @@ import androidx.activity.viewModels
 import com.albelix.module.Module
 import com.albelix.utils.BaseActivity
 import com.albelix.v2.sessions.viewmodel.SessionsViewModel
-import com.albelix.v2.sessions.viewmodel.SessionsViewModelContract
+import com.albelix.v2.sessions.repository.SessionRepositoryImpl
+import com.albelix.v2.sessions.viewmodel.SessionsViewModelFactory
+import org.parceler.Parcels
 
 class SessionsActivity: BaseActivity() {
     /**
      * Obtained through viewModels, so the same instance survives configuration changes for this
      * activity.
      */
-    private val viewModel: SessionsViewModelContract by viewModels<SessionsViewModel>()
+    private val viewModel: SessionsViewModel by viewModels<SessionsViewModel> {
+        SessionsViewModelFactory(SessionRepositoryImpl(module), mapOf(K_MODULE_KEY to module))
+    }
     
     companion object {
         const val K_MODULE_KEY: String= "kModuleKey"
@@ -26,6 +30,7 @@ class SessionsActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        module = Parcels.unwrap(intent.getParcelableExtra("Module_PARCEL_KEY"))
         // Content draws behind the system bars, so composables must apply the insets themselves.
         androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false)
         val controller = androidx.core.view.WindowInsetsControllerCompat(window, window.decorView)

@@ -1,16 +1,12 @@
 package com.albelix.v2.sessions.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.material3.Text
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 
 import com.albelix.module.Module
-import com.albelix.v2.sessionDetail.repository.SessionDetailRepository2
-import com.albelix.v2.sessions.model.SessionListItemPresentable
-import com.albelix.v2.sessions.viewmodel.SessionsViewModelContract
+import com.albelix.v2.sessions.viewmodel.SessionsViewModel
 
 /**
  * Root navigation graph for the Sessions feature.
@@ -18,7 +14,7 @@ import com.albelix.v2.sessions.viewmodel.SessionsViewModelContract
 @Composable
 fun SessionsNavGraph(
     navController: NavHostController,
-    viewModel: SessionsViewModelContract,
+    viewModel: SessionsViewModel,
     module: Module,
 ) {
     // session_list opens first, and the other routes are reached through navController.
@@ -29,20 +25,25 @@ fun SessionsNavGraph(
         // ── List route ────────────────────────────────────────────────────────
         composable(
             route = "session_list",
-        ) {
-            com.albelix.v2.sessions.ui.GroupExList(
+        ) { entry ->
+            SessionsScreen(
                 navController = navController,
-                viewModel = viewModel,
+                vm = viewModel,
                 module = module,
+                listSavedStateHandle = entry.savedStateHandle,
             )
         }
 
         // ── Detail route ──────────────────────────────────────────────────────
         composable(
-            route = "session_detail/{sessionId}",
+            route = "sessionDetail/{sessionId}?hideToolbarCartIcon={hideToolbarCartIcon}&expandBooking={expandBooking}",
             arguments = listOf(
                 androidx.navigation.navArgument("sessionId") {
                     type = androidx.navigation.NavType.StringType
+                },
+                androidx.navigation.navArgument("hideToolbarCartIcon") {
+                    type = androidx.navigation.NavType.BoolType
+                    defaultValue = false
                 },
                 androidx.navigation.navArgument("expandBooking") {
                     type = androidx.navigation.NavType.BoolType
@@ -52,49 +53,28 @@ fun SessionsNavGraph(
             ),
         ) { backStackEntry ->
             val sessionId = backStackEntry.arguments?.getString("sessionId") ?: return@composable
-            // An absent expandBooking reads as false, matching the declared default.
-            val expandBooking = backStackEntry.arguments?.getBoolean("expandBooking") ?: false
-
-            // Find the session in the already-loaded list, fall back to resolving by ID
-            val resolvedSession = remember { mutableStateOf<SessionListItemPresentable?>(null) }
-            // Each state is remembered per back stack entry and handed to resolveSession, which
-            // writes into it.
-            val resolveError = remember { mutableStateOf<String?>(null) }
-            val sessionFetchedByNav = remember { mutableStateOf(false) }
-            // remember keeps one repository per entry across recompositions.
-            val detailRepository = androidx.compose.runtime.remember { SessionDetailRepository2() }
-
-            // Keyed on sessionId, so recomposition does not refetch, and a new id cancels the
-            // running resolve and starts another.
-            LaunchedEffect(sessionId) {
-                resolveSession(
-                    viewModel,
-                    sessionId,
-                    detailRepository,
-                    resolveError,
-                    sessionFetchedByNav,
-                    resolvedSession,
-                )
-            }
-
-            // Shown at once; resolvedSession stays null until resolveSession sets it, or sets
-            // resolveError instead.
-            com.albelix.v2.sessions.ui.screens.SessionDetailColumn(
-                initialSessionId = sessionId,
-                resolvedSession = resolvedSession.value,
-                sessionFetchedByNav = sessionFetchedByNav.value,
-                resolveError = resolveError.value,
-                viewModel = viewModel,
-                navController = navController,
-            )
+            RoutePlaceholder("sessionDetail/$sessionId")
         }
+
+        composable(route = "cart") { RoutePlaceholder("cart") }
+
+        composable(
+            route = "myBookings?fromCartAfterPaymentSuccess={fromCartAfterPaymentSuccess}",
+            arguments = listOf(androidx.navigation.navArgument("fromCartAfterPaymentSuccess") {
+                type = androidx.navigation.NavType.BoolType
+                defaultValue = false
+            }),
+        ) { RoutePlaceholder("myBookings") }
 
         // ── Past Booked Sessions route ────────────────────────────────────────
         composable(route = "past_sessions") {
-            com.albelix.v2.sessions.ui.SessionsPastBookedScreen(
-                navController = navController,
-                viewModel = viewModel,
-            )
+            RoutePlaceholder("past_sessions")
         }
     }
+}
+
+/** Stands for a route whose screen joins in a later step: it names the route. */
+@Composable
+private fun RoutePlaceholder(route: String) {
+    Text(route)
 }

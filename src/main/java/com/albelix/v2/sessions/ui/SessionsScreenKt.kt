@@ -39,7 +39,15 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.NavHostController
 import com.albelix.module.Module
+import com.albelix.uofgsport.R
+import com.albelix.v2.sessions.viewmodel.NavigateToDetail
+import com.albelix.v2.sessions.viewmodel.OpenPaymentFlow
+import com.albelix.v2.sessions.viewmodel.RequestLicenseCheck
+import com.albelix.v2.sessions.viewmodel.ShowInfoMessage
+import com.albelix.v2.sessions.viewmodel.ShowSuccessToast
 import com.albelix.paymentAPI.PaymentMethodActivity
 import com.albelix.v2.sessions.viewmodel.SessionsViewModel
 
@@ -54,7 +62,7 @@ import styles.ThemeManager
  */
 @Composable
 fun SessionsScreen(
-    navController: h4.l1_2,
+    navController: NavHostController,
     vm: SessionsViewModel,
     module: Module,
     listSavedStateHandle: SavedStateHandle
@@ -88,7 +96,7 @@ fun SessionsScreen(
     var pendingPayment by remember { mutableStateOf<PendingPayment?>(null) }
 
     // ── Checkout launcher ─────────────────────────────────────────────────────
-    val checkoutLauncher = rememberLauncherForActivityResult(h.f_2(0)) { result ->
+    val checkoutLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         vm.onCheckoutResult(result)
     }
 
@@ -98,6 +106,20 @@ fun SessionsScreen(
         // recompositions never start a second collector.
         vm.paymentFailEvent.collect { alert ->
             paymentAlertState = alert
+        }
+    }
+
+    // ── One-shot events: detail navigation, payment flow, licence check, messages ──
+    LaunchedEffect(Unit) {
+        vm.listEvents.collect { event ->
+            when (event) {
+                is NavigateToDetail -> navController.navigate("sessionDetail/${java.net.URLEncoder.encode(event.sessionId, "UTF-8")}")
+                is OpenPaymentFlow -> pendingPayment = PendingPayment(
+                    event.response.paymentTemplate, event.response.title.orEmpty(), event.response.message.orEmpty())
+                is RequestLicenseCheck -> activity?.let { vm.requestLicenseCheck(it, event.licence, event.contextId) }
+                is ShowInfoMessage -> paymentAlertState = event.title to event.message
+                is ShowSuccessToast -> android.widget.Toast.makeText(context, event.message, android.widget.Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
@@ -196,9 +218,8 @@ fun SessionsScreen(
                         // Nothing is drawn in the Box until the map contains the selected id.
                         // Sheet heights are fractions of the screen height: on an 800 dp screen,
                         // peek is 192 dp and max/min are 704 dp. The palette falls back to opaque
-                        // white when alas or its colorPalette is null. Each dismissed payment
-                        // error is appended after a blank line. A null existing message counts as
-                        // empty, so the first dismissal of "x" gives "\n\nx".
+                        // white when alas or its colorPalette is null. Dismissing the payment
+                        // error clears it.
                         if (vm.sessionsBySpsID.value.containsKey(firstSessionID))
                             MFBottomSheetScaffold(
                                 scaffoldState        = sheetState,
@@ -229,8 +250,7 @@ fun SessionsScreen(
                                             vm.requestBookNow(session)
                                         },
                                         onDismissPaymentError = { msg ->
-                                            vm.paymentErrorMessage.value =
-                                                paymentErrorMessage.value.orEmpty() + "\n\n" + msg
+                                            vm.paymentErrorMessage.value = null
                                         }
                                     )
                                 }
@@ -322,8 +342,8 @@ fun SessionsScreen(
             text  = { Text(text = alert.message) },
             confirmButton = {
                 TextButton(
-                    onClick = { vm.setShowErrorDialog(null) }
-                ) { Text(text = stringResource(if (alert.showGoButton) R.string.shop_nav_go_to_shop else R.string.cancel)) }
+                    onClick = { vm.onConfirmScheduleButtonAction(alert.button) }
+                ) { Text(text = stringResource(if (alert.showGoButton) R.string.shop_nav_go_to_shop else R.string.ok)) }
             },
             dismissButton = {
                 TextButton(

@@ -18,10 +18,10 @@ class ViewModelCallback(private val viewModel: SessionsViewModelContract, privat
                 val data = res.data
                 viewModel.onPaymentFlowResult(
                     PaymentFlowRequest(
-                        flowType = data?.getStringExtra("type"),
+                        type = data?.getStringExtra("type"),
                         url = data?.getStringExtra("url"),
-                        templateDisplayExpression = data?.getStringExtra("expr"),
-                        templateSSOTemplate = data?.getStringExtra("ssoTemplate"),
+                        expression = data?.getStringExtra("expr"),
+                        ssoTemplate = data?.getStringExtra("ssoTemplate"),
                         paymentMeta = data?.getStringExtra("paymentMeta")
                     )
                 )

@@ -16,7 +16,7 @@ class FetchPaymentStatus(private val viewModel: SessionsViewModel) {
             expression = request.expression,
             ssoTemplate = request.ssoTemplate,
             paymentMeta = request.paymentMeta,
-            actionType = request.type
+            type = request.type
         )
         // The repository's Result is passed back as is; nothing here retries or maps errors.
         return viewModel.repository.fetchPaymentStatus(status)

@@ -3,16 +3,18 @@ package com.albelix.v2.sessions.viewmodel
 import android.app.Activity
 import com.albelix.mfClass.model.MFEventScheduleButtons
 import com.albelix.utils.GrantAction
+import com.albelix.v2.sessionDetail.viewmodel.ScheduleButtonAlertUiState
 import com.albelix.v2.sessions.actions.PaymentFlowRequest
 import com.albelix.v2.sessions.model.SessionListItemPresentable
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import state.SessionState
 
 interface SessionsViewModelContract {
 
     val currentSessions: StateFlow<List<SessionListItemPresentable>>
 
-    val state: StateFlow<String>
+    val state: StateFlow<SessionState>
 
     val showLoader: StateFlow<Boolean>
 
@@ -52,7 +54,7 @@ interface SessionsViewModelContract {
     /**
      * Null means no alert is pending.
      */
-    val scheduleButtonAlert: StateFlow<String?>
+    val scheduleButtonAlert: StateFlow<ScheduleButtonAlertUiState?>
     val cartItemCount: StateFlow<Int>
     /**
      * The default does nothing, so an implementation that sets an alert must override this to
@@ -65,10 +67,10 @@ interface SessionsViewModelContract {
     fun processGrantAction(activity: Activity, grantAction: GrantAction) {}
     fun onPaymentFlowResult(payload: PaymentFlowRequest) {}
 
-    fun refreshCartCount(programId: String)
+    fun refreshCartCount(programId: String?)
 
     // --- License flow ------------------------------------------------------------------
-    val licenseUserMessage: StateFlow<String?>
+    val licenseUserMessage: StateFlow<Pair<String, String>?>
 
     /**
      * The default is a no-op, so the license flow only runs where it is overridden.

@@ -13,11 +13,12 @@ import androidx.compose.ui.graphics.Color
 
 import com.albelix.module.Module
 import com.albelix.v2.sessions.model.SessionListItemPresentable
+import com.albelix.v2.sessions.ui.SessionRow
+import com.albelix.v2.sessions.viewmodel.SessionsViewModel
 import com.albelix.v2.sessions.viewmodel.SessionsViewModelContract
 
 import apptheme.getTheme
 import navigation.ActivityExitHandler
-import timing.TimeReference
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -31,9 +32,6 @@ fun SessionListView(
     viewModel: SessionsViewModelContract
 ) {
     val listState = rememberLazyListState()
-    // A new TimeReference is built on each recomposition, and every row in the same pass shares
-    // it, so all rows measure their timings against one reference.
-    val timeReference = TimeReference()
 
     PullToRefreshBox(
         isRefreshing = isRefreshing,
@@ -57,45 +55,13 @@ fun SessionListView(
                 // the list changes.
                 sessions.forEach { session ->
                     item(key = "session_row_${session.id}") {
-                        // This is built inside the item block, so only rows that are composed pay
-                        // for it.
-                        val presentation = viewModel.buildSessionRowPresentation(session, timeReference)
-                        SessionRowView(
-                            mfaActivity = session,
-                            activityLaunchDate = session.date,
-                            activityStartTime = session.fromTime,
-                            activityEndTime = session.toTime,
-                            isPlayIconVisible = viewModel.showPlayIcon(session.id),
-                            module = module,
-                            startsInMinutes = presentation.startsInMinutes,
-                            canCancel = presentation.canCancel,
-                            isInsideCancellationDeadline = presentation.isInsideCancellationDeadline,
-                            onCancelClick = { showCancelDialog ->
-                                if (showCancelDialog) {
-                                    // Recurring sessions open the cancel-all-recurring prompt, and
-                                    // single sessions open the single-cancel prompt. In both cases
-                                    // the selected id is set before the flag, so the prompt can
-                                    // read which session it is for.
-                                    if (session.isRecurring) {
-                                        viewModel.onSelectedSessionIdChange(session.id)
-                                        viewModel.onShowCancelAllRecurringSessionsChange(true)
-                                    } else {
-                                        viewModel.onSelectedSessionIdChange(session.id)
-                                        viewModel.onShowCancelSessionChange(true)
-                                    }
-                                } else {
-                                    // A false flag means the row was opened rather than cancelled,
-                                    // so the details screen is pushed for this session.
-                                    NavigationManager.shared.pushScreen(
-                                        SessionDetailsRouteDestination(
-                                            onNavControllerExitHandler = navController,
-                                            module = module,
-                                            mfaActivity = session
-                                        ),
-                                        NavigationProperties()
-                                    )
-                                }
-                            }
+                        // A row opens its session's detail; its button runs the session's first
+                        // schedule button.
+                        SessionRow(
+                            session = session,
+                            buttonLabel = viewModel.getListButtonStatus(session).label,
+                            onOpen = { viewModel.onListButtonClicked(session) },
+                            onButtonClick = { (viewModel as? SessionsViewModel)?.requestBookNow(session) },
                         )
                     }
                 }

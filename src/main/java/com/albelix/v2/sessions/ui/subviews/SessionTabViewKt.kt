@@ -70,7 +70,7 @@ fun SessionTabView(
     // where it is.
     LaunchedEffect (currentSelection.value, idToIndex) {
         idToIndex[currentSelection.value]?.let { targetIndex ->
-            if (targetIndex != pagerState.m()) {
+            if (targetIndex != pagerState.currentPage) {
                 pagerState.scrollToPage(targetIndex)
             }
         }
@@ -79,9 +79,9 @@ fun SessionTabView(
     // Pushes pager movement back into the selection. The empty check keeps the indexing from
     // throwing. onDayChanged runs even when the id is unchanged, for example after days is
     // replaced.
-    LaunchedEffect (pagerState.m(), days) {
+    LaunchedEffect (pagerState.currentPage, days) {
         if (days.isNotEmpty()) {
-            val dayId = days[pagerState.m()].id
+            val dayId = days[pagerState.currentPage].id
             if (dayId != currentSelection.value) {
                 currentSelection.value = dayId
             }
@@ -115,7 +115,7 @@ fun SessionTabView(
             } else {
                 NoDataView(
                     null,
-                    title = stringResource(
+                    message = stringResource(
                         id = R.string.v2_sessions_empty_select_another_day
                     )
                 )

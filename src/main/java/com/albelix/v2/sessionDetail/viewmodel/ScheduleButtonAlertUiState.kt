@@ -1,0 +1,11 @@
+package com.albelix.v2.sessionDetail.viewmodel
+
+import com.albelix.mfClass.model.MFEventScheduleButtons
+
+/** The alert that asks to confirm [button] before it runs. */
+data class ScheduleButtonAlertUiState(
+    val button: MFEventScheduleButtons,
+    val title: String,
+    val message: String,
+    val showGoButton: Boolean = false,
+)

@@ -1,0 +1,6 @@
+package navigation
+
+/** Leaves the current screen. */
+fun interface ActivityExitHandler {
+    fun exit()
+}
