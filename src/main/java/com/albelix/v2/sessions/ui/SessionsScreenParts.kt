@@ -162,6 +162,19 @@ fun SessionAppoinment(vm: SessionsViewModel, module: Module, onBookNowRequest: (
 @Composable
 private fun CategorySessions(vm: SessionsViewModel, onBookNowRequest: (SessionListItemPresentable) -> Unit) {
     val sessions by vm.currentSessions.collectAsState()
+    val selectedId by vm.currentSelectedId.collectAsState()
+    val categories = (if (vm.classType.value == "SPA") vm.sessionsBySpsID else vm.servicesBySvsID).value
+    // One chip a category; choosing one selects it, and the layout's effect then shows its sessions.
+    LazyRow(Modifier.fillMaxWidth().padding(8.dp)) {
+        items(categories.keys.toList()) { id ->
+            FilterChip(
+                selected = id == selectedId,
+                onClick = { vm.setCurrentSelectedId(id) },
+                label = { Text(categories[id]?.firstOrNull()?.activityGroup.orEmpty()) },
+                modifier = Modifier.padding(end = 6.dp),
+            )
+        }
+    }
     LazyColumn {
         items(sessions, key = { it.id }) { session ->
             SessionRow(session, vm.getListButtonStatus(session).label, { vm.onListButtonClicked(session) }, { onBookNowRequest(session) })

@@ -109,12 +109,17 @@ class SessionsViewModel(
     internal val buttonActionProcessor = ButtonActionProcessor(
         viewModelScope,
         { action -> handleAction(action) },
-        { RefreshSessions(this) },
+        { RefreshSessions(this)() },
         { },
         { programId -> refreshCartCount(programId) },
         { button -> executeScheduleButtonAction(button) },
         { request -> fetchPaymentStatus(request) },
     )
+
+    init {
+        // The Calendar layout loads when it appears; the other layouts have no load of their own.
+        if (classType.value != "Calendar") viewModelScope.launch { getSessions(false) }
+    }
 
     // ── Loading ──────────────────────────────────────────────────────────────
     /** Loads the week from today; a refresh keeps the chosen day. Returns the loaded sessions. */
@@ -205,7 +210,6 @@ class SessionsViewModel(
         when (classType.value) {
             "SPA" -> sessionsBySpsID.value = byCategory
             "Service" -> servicesBySvsID.value = byCategory
-            "Class" -> classList.value = allSessions
         }
         if (classType.value == "SPA" || classType.value == "Service") {
             if (!byCategory.containsKey(mutableCurrentSelectedId.value)) {
@@ -233,9 +237,9 @@ class SessionsViewModel(
         mutableShowLoader.value = false
     }
 
-    /** The Class screen shows every session; [id] is the selection it was opened with. */
+    /** The Class layout lists every loaded session, whichever [id] is selected. */
     fun onMSSelected(id: Int) {
-        if (mutableCurrentSelectedId.value != id) mutableCurrentSelectedId.value = id
+        if (classList.value != allSessions) classList.value = allSessions
     }
 
     fun setLoadingStatus(loading: Boolean) {

@@ -1,0 +1,138 @@
+package com.albelix.v2.sessions
+
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.albelix.module.SessionModule
+import com.albelix.testing.moduleIntent
+import com.albelix.testing.startStubBackend
+import com.albelix.v2.sessions.ui.SessionsActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
+import stubs.server.StubServer
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SessionsActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private lateinit var server: StubServer
+    private lateinit var scenario: ActivityScenario<SessionsActivity>
+
+    @Before
+    fun setUp() {
+        server = startStubBackend()
+    }
+
+    @After
+    fun tearDown() {
+        scenario.close()
+        server.stop()
+    }
+
+    private fun start(id: String, classType: String) {
+        scenario = ActivityScenario.launch(moduleIntent(SessionsActivity::class.java, SessionModule(id, id, classType)))
+    }
+
+    private fun waitFor(text: String): SemanticsNodeInteraction {
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        return rule.onNodeWithText(text)
+    }
+
+    private fun tomorrow(): String = SimpleDateFormat("EEE d", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("Europe/London") }
+        .format(Calendar.getInstance(TimeZone.getTimeZone("Europe/London")).apply { add(Calendar.DAY_OF_YEAR, 1) }.time)
+
+    private fun openTomorrow() {
+        waitFor(tomorrow()).performClick()
+        waitFor("Lunch Yoga")
+    }
+
+    /** The button of the row titled [title]: rows are merged, so it is found under that row. */
+    private fun buttonOf(title: String, label: String): SemanticsNodeInteraction {
+        waitFor("Morning Yoga")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(title))
+        return rule.onNode(hasText(label) and hasClickAction() and hasAnyAncestor(hasText(title)))
+    }
+
+    @Test
+    fun calendarModuleShowsTodayAndSwitchesDay() {
+        start("gym-classes", "Calendar")
+        waitFor("Morning Yoga")
+        openTomorrow()
+        waitFor("Reformer Pilates")
+        waitFor("Studio 1, Stevenson Building")
+    }
+
+    @Test
+    fun bookNowBooksAndTheListReloads() {
+        start("gym-classes", "Calendar")
+        openTomorrow()
+        rule.onNode(hasText("Book") and hasClickAction()).performClick()
+        waitFor("Booked")
+        waitFor("Cancel booking")
+    }
+
+    @Test
+    fun alertConfirmRunsTheAction() {
+        start("gym-classes", "Calendar")
+        openTomorrow()
+        waitFor("Join waitlist").performClick()
+        waitFor("Join waitlist?")
+        rule.onNode(hasText("OK") and hasAnyAncestor(isDialog())).performClick()
+        waitFor("Waitlisted")
+        waitFor("Leave waitlist")
+    }
+
+    @Test
+    fun licensedActionShowsTheRefusal() {
+        start("gym-classes", "Class")
+        buttonOf("Climbing Induction", "Book").performClick()
+        waitFor("Licence required")
+        rule.onNodeWithText("Climbing Induction").assertExists()
+        rule.onNode(hasText("OK") and hasAnyAncestor(isDialog())).performClick()
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("Licence required")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun addingToTheBasketCountsOnTheCartBadge() {
+        start("gym-classes", "Class")
+        buttonOf("Reformer Pilates", "Add to basket").performClick()
+        waitFor("In basket")
+        waitFor("1")
+    }
+
+    @Test
+    fun categoryModulesShowTheSelectedCategorysSessions() {
+        start("spa", "SPA")
+        waitFor("Upcoming Sessions")
+        waitFor("Sauna Slot")
+        waitFor("Massage").performClick()
+        waitFor("Sports Massage")
+        scenario.close()
+        start("services", "Service")
+        waitFor("Physio Assessment")
+    }
+
+    @Test
+    fun unknownModuleShowsTheLoadError() {
+        start("no-such-module", "Calendar")
+        waitFor("No module no-such-module")
+    }
+}
