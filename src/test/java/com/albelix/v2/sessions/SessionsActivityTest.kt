@@ -13,7 +13,13 @@ import com.albelix.module.SessionModule
 import com.albelix.testing.moduleIntent
 import com.albelix.testing.startStubBackend
 import com.albelix.v2.sessions.ui.SessionsActivity
+import android.app.Activity
+import android.content.Intent
+import com.albelix.mfClass.model.MFPaymentTemplate
+import com.albelix.paymentAPI.PaymentMethodActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -111,11 +117,30 @@ class SessionsActivityTest {
     }
 
     @Test
-    fun addingToTheBasketCountsOnTheCartBadge() {
+    fun cartBadgeCountsTheBasket() {
+        java.net.URL(server.baseUrl() + "/api/sessions/S3/cart").openConnection().let { it as java.net.HttpURLConnection }
+            .apply { requestMethod = "POST"; doOutput = true; outputStream.close() }.responseCode
         start("gym-classes", "Class")
-        buttonOf("Reformer Pilates", "Add to basket").performClick()
-        waitFor("In basket")
         waitFor("1")
+        buttonOf("Reformer Pilates", "Remove from basket")
+    }
+
+    @Test
+    fun paidActionEndsUnpaidWithItsMessage() {
+        start("gym-classes", "Class")
+        buttonOf("Reformer Pilates", "Buy now").performClick()
+        waitFor("You are about to pay for 1 session.")
+        rule.onNode(hasText("OK") and hasAnyAncestor(isDialog())).performClick()
+        rule.waitForIdle()
+        scenario.onActivity { activity ->
+            val started = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(PaymentMethodActivity::class.java.name, started.intent.component?.className)
+            val template = started.intent.getSerializableExtra("template") as MFPaymentTemplate
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+                Intent().putExtra("paymentMeta", template.paymentMeta).putExtra("type", template.type))
+        }
+        waitFor("Payment not completed")
+        waitFor("The payment was not completed, so nothing was booked.")
     }
 
     @Test

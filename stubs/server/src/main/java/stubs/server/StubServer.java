@@ -262,8 +262,8 @@ public final class StubServer {
         } else if (taken(s) >= s.capacity) {
             b.add(button("Join waitlist", base + "waitlist", "Secondary", "ShowOkButton", "Join waitlist?", "You will be told when a place frees up.", null));
         } else if (s.price > 0) {
-            b.add(button("Add to basket", base + "cart", "Secondary", "ShowToast", null, null, null));
             b.add(button("Buy now", base + "buy", "Primary", "ShowSuccessAnimation", null, null, null));
+            b.add(button("Add to basket", base + "cart", "Secondary", "ShowToast", null, null, null));
         } else {
             b.add(button("Book", base + "book", "Primary", "ShowSuccessAnimation", null, null, s.licence));
         }

@@ -267,3 +267,6 @@ fun SessionRow(session: SessionListItemPresentable, buttonLabel: String, onOpen:
     }
     HorizontalDivider()
 }
+
+/** The current value of [state]. */
+fun unwrapIntState(state: androidx.compose.runtime.State<Int>): Int = state.value

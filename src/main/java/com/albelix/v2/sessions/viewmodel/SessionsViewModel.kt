@@ -108,7 +108,7 @@ class SessionsViewModel(
 
     internal val buttonActionProcessor = ButtonActionProcessor(
         viewModelScope,
-        { action -> handleAction(action) },
+        { action -> OpenPaymentFlowHandler(this)(action) },
         { RefreshSessions(this)() },
         { },
         { programId -> refreshCartCount(programId) },
