@@ -4,7 +4,7 @@ import com.albelix.utils.GrantAction
 import org.json.JSONObject
 
 /** A failed API call as the server explains it: what to show, and whether the member must be logged out. */
-class ApiError(
+open class ApiError(
     val title: String?,
     val description: String?,
     val code: Int?,

@@ -19,10 +19,12 @@ import com.albelix.mfClass.model.MFPaymentTemplate
  * payment went through is the server's answer to the payment-status call, which is unpaid unless a
  * test marked the payment paid on the stub server.
  */
-class PaymentMethodActivity : ComponentActivity() {
+open class PaymentMethodActivity : ComponentActivity() {
+    protected open fun template() = intent.getSerializableExtra(EXTRA_TEMPLATE) as MFPaymentTemplate
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val template = intent.getSerializableExtra(EXTRA_TEMPLATE) as MFPaymentTemplate
+        val template = template()
         setContent {
             Column(Modifier.padding(24.dp)) {
                 Text(template.content.orEmpty())

@@ -52,7 +52,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import appearance.ThemeProvider
+import apptheme.ThemeProvider
 
 import coil3.compose.AsyncImage
 
@@ -69,15 +69,16 @@ import com.albelix.v2.sessionDetail.subviews.SessionDetailTopBar
 import com.albelix.v2.sessionDetail.viewmodel.SessionDetailsViewModel
 import com.albelix.v2.sessions.viewmodel.SessionsViewModelContract
 
-import h4.l1_2
+import androidx.navigation.NavHostController
 
 import kotlinx.coroutines.delay
 
 import payment.PaymentDialogState
+import payment.PaymentFlowResponse
 
 @Composable
 fun SessionDetailScreen(
-    navController: l1_2,
+    navController: NavHostController,
     vm: SessionDetailsViewModel,
     sessionsViewModel: SessionsViewModelContract,
     isEmbedded: Boolean = false,
@@ -113,7 +114,12 @@ fun SessionDetailScreen(
 
     // Back: finish the hosting activity or pop the back stack; report RESULT_OK when sessions need a refresh.
     val onBackClick: () -> Unit = {
-        if (shouldRefreshSessionsOnBack) {
+        val previous = navController.previousBackStackEntry
+        if (previous != null) {
+            // Inside a graph, back returns to the previous screen, which reloads when data changed.
+            if (shouldRefreshSessionsOnBack) previous.savedStateHandle["sessions_should_reload"] = true
+            navController.popBackStack()
+        } else if (shouldRefreshSessionsOnBack) {
             // setResult has to run before finish, or the caller never sees RESULT_OK.
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()
@@ -196,6 +202,25 @@ fun SessionDetailScreen(
                 }
             }
         }
+    }
+
+    // The view model's own events (licence check, payment flow, messages, basket) go through the
+    // shared collector; what it leaves in these states is shown below.
+    val actionInfoState = remember { mutableStateOf<Pair<String?, String?>?>(null) }
+    val successOverlayState = remember { mutableStateOf(false) }
+    val pendingPaymentState = remember { mutableStateOf<PaymentFlowResponse?>(null) }
+    LaunchedEffect(Unit) {
+        SessionEventsEffect(vm, activity, context, paymentResultLauncher, navController, actionInfoState, successOverlayState, pendingPaymentState)
+    }
+    // A payment that asks to proceed first is confirmed in the payment dialog below.
+    LaunchedEffect(pendingPaymentState.value) {
+        pendingPaymentState.value?.let {
+            cartDialogState = PaymentDialogState(it.paymentTemplate, it.title.orEmpty(), it.message.orEmpty())
+            pendingPaymentState.value = null
+        }
+    }
+    if (successOverlayState.value) {
+        LaunchedEffect(Unit) { SuccessOverlayHideEffect(successOverlayState) }
     }
 
     Box(modifier = Modifier
@@ -459,19 +484,19 @@ fun SessionDetailScreen(
     // Copied to a local so it can be smart-cast; a delegated state property cannot be.
     val currentAlert = scheduleButtonAlert
     if (currentAlert != null) {
-        // Dismissing, OK and Cancel all send the same action, so Cancel has no separate effect.
+        // OK runs the action; dismissing and Cancel only close the alert.
         AlertDialog(
             onDismissRequest = { vm.onAction(SessionDetailsAction.DismissScheduleButtonAlert) },
             title = {
                 Text(
-                    text = currentAlert.getTitle(),
+                    text = currentAlert.title,
                     textAlign = TextAlign.Center
                 )
             },
-            text = { Text(text = currentAlert.getMessage(), textAlign = TextAlign.Center, modifier = Modifier.fillMaxWidth()) },
+            text = { Text(text = currentAlert.message, textAlign = TextAlign.Center, modifier = Modifier.fillMaxWidth()) },
             confirmButton = {
-                TextButton(onClick = { vm.onAction(SessionDetailsAction.DismissScheduleButtonAlert) }) {
-                    Text(text = currentAlert.getOkTitle())
+                TextButton(onClick = { vm.onConfirmScheduleButtonAction(currentAlert.button) }) {
+                    Text(text = currentAlert.okTitle)
                 }
             },
             dismissButton = {
@@ -543,6 +568,22 @@ fun SessionDetailScreen(
                     }
                 }
             )
+        }
+    }
+
+    val actionInfo = actionInfoState.value
+    if (actionInfo != null) {
+        AlertDialog(
+            onDismissRequest = { actionInfoState.value = null },
+            title = { Text(text = actionInfo.first.orEmpty(), textAlign = TextAlign.Center) },
+            text = { Text(text = actionInfo.second.orEmpty(), textAlign = TextAlign.Center, modifier = Modifier.fillMaxWidth()) },
+            confirmButton = { TextButton(onClick = { actionInfoState.value = null }) { Text(text = "Ok") } }
+        )
+    }
+
+    if (successOverlayState.value) {
+        Box(modifier = Modifier.fillMaxSize().background(Color.White.copy(alpha = 0.9f)), contentAlignment = Alignment.Center) {
+            Text(text = "Done")
         }
     }
 

@@ -30,6 +30,7 @@ import com.albelix.v2.sessionDetail.viewmodel.ShowInfoMessage
 import com.albelix.v2.sessionDetail.viewmodel.ShowScheduleButtonAlert
 import com.albelix.v2.sessionDetail.viewmodel.ShowSuccessToast
 import kotlinx.coroutines.flow.FlowCollector
+import org.parceler.Parcels
 import payment.PaymentFlowResponse
 
 // kind 0 collects session detail events, kind 1 collects session list events
@@ -127,7 +128,7 @@ class SessionEventCollector private constructor(
                         (activity?.layoutInflater ?: android.view.LayoutInflater.from(context))
                             .inflate(R.layout.mf_cart_toast, activity?.findViewById<ViewGroup>(R.id.mf_toast_layout_root))
                             .apply toastLayout@{
-                                findViewById<android.widget.TextView>(R.id.toast_message).text = message
+                                findViewById<android.widget.TextView>(R.id.toast_message)?.text = message
                                 Toast(context.applicationContext).apply {
                                     // The y offset is in pixels above the bottom edge.
                                     setGravity(Gravity.BOTTOM, 0, 200)
@@ -152,11 +153,11 @@ class SessionEventCollector private constructor(
                         } else {
                             // The outcome returns through paymentLauncher.
                             Intent(context, SSOActivityWebView::class.java).apply {
-                                putExtra("paymentTemplate", ep.l1_2.c(template))
+                                putExtra("paymentTemplate", Parcels.wrap(template))
                                 putExtra("isFromPayment", true)
                                 putExtra(
                                     "Module_PARCEL_KEY",
-                                    ep.l1_2.b(WebModule::class.java, template.webModule)
+                                    Parcels.wrap(WebModule::class.java, template.webModule)
                                 )
                             }.also { paymentLauncher.launch(it, null) }
                         }
@@ -211,7 +212,7 @@ class SessionEventCollector private constructor(
                             .apply toastLayout@{
                                 // The layout must contain toast_message, or findViewById returns
                                 // null and this line throws.
-                                findViewById<android.widget.TextView>(R.id.toast_message).text = message
+                                findViewById<android.widget.TextView>(R.id.toast_message)?.text = message
                                 Toast(context.applicationContext).apply {
                                     setGravity(Gravity.BOTTOM, 0, 200)
                                     duration = Toast.LENGTH_SHORT
@@ -234,11 +235,11 @@ class SessionEventCollector private constructor(
                         } else {
                             // The outcome returns through paymentLauncher.
                             Intent(activity, SSOActivityWebView::class.java).apply {
-                                putExtra("paymentTemplate", ep.l1_2.c(template))
+                                putExtra("paymentTemplate", Parcels.wrap(template))
                                 putExtra("isFromPayment", true)
                                 putExtra(
                                     "Module_PARCEL_KEY",
-                                    ep.l1_2.b(WebModule::class.java, template.webModule),
+                                    Parcels.wrap(WebModule::class.java, template.webModule),
                                 )
                             }.also { paymentLauncher.launch(it, null) }
                         }

@@ -444,21 +444,26 @@ public final class StubServer {
         return o;
     }
 
-    private JsonArray pricing(String auth, JsonObject body) {
+    private JsonObject pricing(String auth, JsonObject body) {
         if (auth == null || !tokens.contains(auth.replaceFirst("^Bearer ", "")))
             throw new Failure(401, "Not authorised", "A valid connect token is required.", "TOKEN");
         Session s = session(str(body, "slotReference"));
-        JsonArray out = new JsonArray();
-        out.add(price("Member", s.price));
-        out.add(price("Non-member", s.price == 0 ? 0 : Math.round(s.price * 150) / 100.0));
-        return out;
+        JsonArray levels = new JsonArray();
+        levels.add(priceLevel("ADULT", s.price));
+        levels.add(priceLevel("NON-MEMBER", s.price == 0 ? 0 : Math.round(s.price * 150) / 100.0));
+        JsonObject o = new JsonObject();
+        o.addProperty("currency", "GBP");
+        o.add("priceLevels", levels);
+        return o;
     }
 
-    private JsonObject price(String userType, double amount) {
+    private JsonObject priceLevel(String userType, double amount) {
+        JsonObject price = new JsonObject();
+        price.addProperty("inCentre", amount);
         JsonObject o = new JsonObject();
+        o.addProperty("id", userType);
         o.addProperty("userType", userType);
-        o.addProperty("price", amount);
-        o.addProperty("currency", "GBP");
+        o.add("price", price);
         return o;
     }
 

@@ -3,8 +3,8 @@ package com.albelix.v2.sessionDetail.repository
 import com.albelix.mfClass.DialogClickListener
 import com.albelix.mfClass.model.MFEventScheduleButtons
 import com.albelix.module.Module
-import com.albelix.personalComm.repository.ContinuationRequestListener
-import com.albelix.v2.appointments.repository.ContinuationResultListener
+import com.albelix.v2.appointments.repository.ActionCallback
+import com.albelix.v2.appointments.repository.PaymentStatusCallback
 import com.albelix.v2.identity.repository.ConnectTokenRepository
 import com.albelix.v2.sessionDetail.model.GSGoSessionPrice
 import com.albelix.v2.sessionDetail.model.SessionPriceModel
@@ -18,8 +18,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
-import requests.FetchPaymentStatusRequest
-import requests.ScheduleButtonActionRequest
+import requests.PaymentStatusApiRequest
+import requests.ActionRequest
 import requests.SessionDetailRequest
 import results.ApiFailure
 import results.ApiSuccess
@@ -91,7 +91,8 @@ class SessionDetailRepository2(
                         SessionPriceModel(
                             price = it.price.inCentre,
                             currency = price.currency,
-                            programId = it.id
+                            programId = it.id,
+                            userType = it.userType
                         )
                     }.sortedWith(SessionPriceComparator())
                 }
@@ -110,15 +111,15 @@ class SessionDetailRepository2(
     override suspend fun executeScheduleButtonAction(
         buttons: MFEventScheduleButtons,
         programId: String?
-    ): Result<ScheduleButtonActionRequest> {
+    ): Result<ActionRequest> {
         return withContext(Dispatchers.IO) {
             runCatching {
-                suspendCancellableCoroutine<ScheduleButtonActionRequest> { cont ->
-                    val request = ScheduleButtonActionRequest(
+                suspendCancellableCoroutine<ActionRequest> { cont ->
+                    val request = ActionRequest(
                         buttons.url,
                         buttons.method,
                         buttons.bodyString,
-                        ContinuationRequestListener(cont, 5)
+                        ActionCallback(cont, 5)
                     )
                     // A null or blank programId is left out, so no empty programid parameter is
                     // sent.
@@ -137,13 +138,13 @@ class SessionDetailRepository2(
         return withContext(Dispatchers.IO) {
             runCatching {
                 suspendCancellableCoroutine<SessionActionResult> { cont ->
-                    val request = FetchPaymentStatusRequest(
-                        ContinuationResultListener(cont, 5)
+                    val request = PaymentStatusApiRequest(
+                        PaymentStatusCallback(cont, 5)
                     )
 
                     // Optional fields are omitted when null or blank rather than sent as empty
                     // strings. eventId is put unconditionally.
-                    request.jsonBody = JSONObject().apply {
+                    request.body = JSONObject().apply {
                         payload.url?.takeIf { it.isNotBlank() }?.let {
                             put("url", it)
                         }

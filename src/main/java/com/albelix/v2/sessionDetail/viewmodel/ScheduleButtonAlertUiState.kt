@@ -8,4 +8,6 @@ data class ScheduleButtonAlertUiState(
     val title: String,
     val message: String,
     val showGoButton: Boolean = false,
+    /** The confirm button's label: the action's own name. */
+    val okTitle: String = button.title ?: "OK",
 )

@@ -7,7 +7,11 @@ import com.albelix.mfClass.model.MFEventScheduleButtons
 import com.albelix.module.Module
 import com.albelix.module.SessionModule
 import com.albelix.utils.GrantAction
+import com.albelix.utils.LicenceCheckListener
 import com.albelix.utils.LicenceManager
+import androidx.activity.result.ActivityResult
+import com.albelix.v2.sessionDetail.SessionActionHandler
+import com.albelix.v2.sessionDetail.SessionDetailsAction
 import com.albelix.v2.sessionDetail.repository.SessionDetailRepository
 import com.albelix.v2.sessions.actions.ButtonActionProcessor
 import com.albelix.v2.sessions.actions.CartUpdatedAction
@@ -17,7 +21,7 @@ import com.albelix.v2.sessions.actions.OpenPaymentFlowAction
 import com.albelix.v2.sessions.actions.PaymentFlowRequest
 import com.albelix.v2.sessions.actions.RequestForceLogoutAction
 import com.albelix.v2.sessions.actions.RequestLicenseCheckAction
-import com.albelix.v2.sessionDetail.viewmodel.RequestProcessGrantAction
+import com.albelix.v2.sessions.actions.RequestProcessGrantAction
 import com.albelix.v2.sessions.actions.SessionAction
 import com.albelix.v2.sessions.actions.ShowInfoMessageAction
 import com.albelix.v2.sessions.actions.ShowScheduleButtonAlertAction
@@ -42,15 +46,15 @@ import java.util.TimeZone
  * Handles business logic, action processing, and state management.
  */
 class SessionDetailsViewModel(
-    private val repository: SessionDetailRepository,
+    internal val repository: SessionDetailRepository,
     session: SessionListItemPresentable,
     private val module: Module?,
-    private val onCartCountShouldRefresh: (String) -> Unit = {},
-    private val skipInitialDetailFetch: Boolean = false
+    internal val onCartCountShouldRefresh: (String) -> Unit = {},
+    internal val skipInitialDetailFetch: Boolean = false
 ) : ViewModel() {
 
     // The screen starts from the list item, so it has content before the detail fetch returns.
-    private val _ui = MutableStateFlow(
+    internal val _ui = MutableStateFlow(
         SessionDetailsUiState(
             session = session,
             module = module,
@@ -62,22 +66,22 @@ class SessionDetailsViewModel(
     /**
      * SharedFlow for side-effects (navigation, dialogs, toasts).
      */
-    private val _events = MutableSharedFlow<SessionDetailEffect>()
-    val events: SharedFlow<SessionDetailEffect> = _events.asSharedFlow()
+    private val _events = MutableSharedFlow<SessionDetailUiState>()
+    val events: SharedFlow<SessionDetailUiState> = _events.asSharedFlow()
 
-    private val _showLoader = MutableStateFlow(false)
+    internal val _showLoader = MutableStateFlow(false)
     val showLoader: StateFlow<Boolean> = _showLoader.asStateFlow()
 
     /** User-facing message from a licence check, null when there is none. */
-    private val _licenseUserMessage = MutableStateFlow<String?>(null)
-    val licenseUserMessage: StateFlow<String?> = _licenseUserMessage.asStateFlow()
+    private val _licenseUserMessage = MutableStateFlow<Pair<String, String>?>(null)
+    val licenseUserMessage: StateFlow<Pair<String, String>?> = _licenseUserMessage.asStateFlow()
 
     /** Alert shown before a schedule button action is confirmed. */
     private val _scheduleButtonAlert = MutableStateFlow<ScheduleButtonAlertUiState?>(null)
     val scheduleButtonAlert: StateFlow<ScheduleButtonAlertUiState?> = _scheduleButtonAlert.asStateFlow()
 
     /** Whether the previous list should refresh when navigating back. */
-    private val _shouldRefreshSessionsOnBack = MutableStateFlow(false)
+    internal val _shouldRefreshSessionsOnBack = MutableStateFlow(false)
     val shouldRefreshSessionsOnBack: StateFlow<Boolean> = _shouldRefreshSessionsOnBack.asStateFlow()
 
     // Positional callbacks: processor events, detail reload, flag the list for refresh on back,
@@ -85,40 +89,40 @@ class SessionDetailsViewModel(
     private val buttonActionProcessor = ButtonActionProcessor(
         viewModelScope,
         { event -> handleProcessorEvent(event) },
-        { loadSessionDetail() },
+        { refreshCartAndReload() },
         { _shouldRefreshSessionsOnBack.value = true },
-        { cartCount -> onCartCountShouldRefresh(cartCount) }
+        { cartCount -> onCartCountShouldRefresh(cartCount) },
+        { button -> scheduleButtonAction(button) },
+        { request -> paymentStatus(request) },
     )
 
     init {
         // Buttons are first derived from the list item's status so they render before any fetch.
         updateButtonState()
         viewModelScope.launch {
-            // When the fetch is skipped, prices load only through loadPrice.
-            if (!skipInitialDetailFetch) {
-                loadSessionDetail()
-            }
+            // When the fetch is skipped (the session came with the list), only its prices load.
+            InitialDetailLoader(this@SessionDetailsViewModel).load()
         }
     }
 
     /** Loads prices for the given slot reference and marks prices as loaded. */
-    private suspend fun fetchPrice(ref: String?) {
+    internal suspend fun fetchPrice(ref: String?) {
         // A missing slot reference still sets pricesLoaded, so the screen treats it as loaded with
         // no prices rather than waiting.
         if (ref.isNullOrBlank()) {
-            _ui.value = _ui.value.copy(prices = null, pricesLoaded = true)
+            _ui.value = _ui.value.copy(prices = null, hasTriedFetchingPrice = true)
             updateButtonState()
             return
         }
         val params = mapOf("slotReference" to ref)
         // A failed price call is swallowed and looks the same as having no prices.
         val prices = repository.fetchPriceForSession(params).getOrNull()
-        _ui.value = _ui.value.copy(prices = prices, pricesLoaded = true)
+        _ui.value = _ui.value.copy(prices = prices, hasTriedFetchingPrice = true)
         updateButtonState()
     }
 
     /** Reloads the session detail and its prices. */
-    private suspend fun loadSessionDetail() {
+    internal suspend fun loadSessionDetail() {
         val sessionId = _ui.value.session.id
         // A blank id returns before the loader is touched.
         if (sessionId.isBlank()) return
@@ -140,7 +144,7 @@ class SessionDetailsViewModel(
                 // MutableSharedFlow() has no replay or buffer, so emit suspends until collectors
                 // take the value. An effect emitted while nothing collects is lost.
                 _events.emit(
-                    SessionDetailEffect.ShowInfoMessage(
+                    ShowInfoMessage(
                         "Error",
                         error.message ?: "Failed to reload session detail"
                     )
@@ -191,10 +195,16 @@ class SessionDetailsViewModel(
             activity,
             licence,
             productName,
-            null
-        ) { userMessage ->
+            object : LicenceCheckListener {
+                override fun onGranted() = buttonActionProcessor.onGranted()
+                override fun onLicenseGrantAction(url: String) = buttonActionProcessor.onLicenseGrantAction(url)
+                override fun onCheckFailed() = buttonActionProcessor.onCheckFailed()
+                override fun onError(title: String?, message: String?) {
+                    _licenseUserMessage.value = (title ?: "Licence") to message.orEmpty()
+                }
+            }
+        ) {
             _showLoader.value = false
-            _licenseUserMessage.value = userMessage
         }
     }
 
@@ -214,7 +224,24 @@ class SessionDetailsViewModel(
 
     fun sendDetailOpenEvent() {}
 
-    private suspend fun handleProcessorEvent(action: SessionAction) {
+    /** Reloads the session and its prices (the screen's reload request). */
+    fun loadSessionDetails() {
+        viewModelScope.launch { loadSessionDetail() }
+    }
+
+    /** The payment page closed: its result goes to the payment-status check. */
+    fun onPaymentResult(result: ActivityResult) = SessionActionHandler(this, 0).invoke(result)
+
+    fun onAction(action: SessionDetailsAction) {
+        when (action) {
+            SessionDetailsAction.LoadSessionDetails -> loadSessionDetails()
+            SessionDetailsAction.DismissScheduleButtonAlert -> clearScheduleButtonAlert()
+            is SessionDetailsAction.UpdateLicenseMessage -> _licenseUserMessage.value = action.message
+            is SessionDetailsAction.ScheduleButtonClicked -> onScheduleButtonClicked(action.button)
+        }
+    }
+
+    internal suspend fun handleProcessorEvent(action: SessionAction) {
         when (action) {
             is ShowScheduleButtonAlertAction -> {
                 // The alert is held in state, not emitted, so it survives re-collection until it
@@ -227,34 +254,34 @@ class SessionDetailsViewModel(
             }
             is RequestLicenseCheckAction -> {
                 _events.emit(
-                    SessionDetailEffect.RequestLicenseCheck(action.licence, action.contextId)
+                    RequestLicenseCheck(action.licence, action.contextId)
                 )
             }
             is OpenAppLinkAction -> {
                 _events.emit(
-                    SessionDetailEffect.OpenAppLink(action.url, action.fromLicenseCheck)
+                    OpenAppLink(action.url, action.fromLicenseCheck)
                 )
             }
             is ShowInfoMessageAction -> {
-                _events.emit(SessionDetailEffect.ShowInfoMessage(action.title, action.message))
+                _events.emit(ShowInfoMessage(action.title, action.message))
             }
             is ShowSuccessToastAction -> {
-                _events.emit(SessionDetailEffect.ShowSuccessToast(action.message))
+                _events.emit(ShowSuccessToast(action.message))
             }
             is OpenCartAction -> {
-                _events.emit(SessionDetailEffect.OpenCartEvent)
+                _events.emit(OpenCartEvent)
             }
             is OpenPaymentFlowAction -> {
-                _events.emit(SessionDetailEffect.OpenPaymentFlow(action.response))
+                _events.emit(OpenPaymentFlow(action.response))
             }
             is RequestForceLogoutAction -> {
-                _events.emit(SessionDetailEffect.RequestForceLogout(action.title, action.message))
+                _events.emit(RequestForceLogout(action.title, action.message))
             }
             is RequestProcessGrantAction -> {
-                _events.emit(SessionDetailEffect.RequestProcessGrantAction(action.grantAction))
+                _events.emit(com.albelix.v2.sessionDetail.viewmodel.RequestProcessGrantAction(action.grantAction))
             }
             is CartUpdatedAction -> {
-                _events.emit(SessionDetailEffect.CartUpdatedEvent)
+                _events.emit(CartUpdatedEvent)
             }
         }
     }
@@ -295,12 +322,12 @@ class SessionDetailsViewModel(
         }
 
         _ui.value = _ui.value.copy(
-            bookingState = bookingState,
+            bookableStatus = bookingState,
             cartAction = cartAction,
-            showBookingButton = showBookingButtonValue,
-            bookingButtonTitle = bookingButtonTitle,
+            showBookButton = showBookingButtonValue,
+            bookButtonText = bookingButtonTitle,
             showCartButton = showCartButtonValue,
-            cartIcon = cartIconValue
+            cartButtonText = cartIconValue
         )
     }
 

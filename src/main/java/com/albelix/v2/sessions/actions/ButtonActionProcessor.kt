@@ -11,7 +11,7 @@ import requests.ActionRequest
  * Runs a session's schedule buttons for a view model: asks to confirm a button with an alert, holds
  * a button that needs a licence until the licence check grants it, runs the request, and turns the
  * answer into actions (feedback, payment flow, cart update, force logout). After a change it reloads
- * ([onReload]), flags the list for refresh ([onFlagRefresh]) and refreshes the cart count ([onCartCount]).
+ * ([onReload], which refreshes the cart count too) and flags the list for refresh ([onFlagRefresh]).
  */
 class ButtonActionProcessor(
     private val scope: CoroutineScope,
@@ -19,8 +19,8 @@ class ButtonActionProcessor(
     private val onReload: suspend () -> Unit,
     private val onFlagRefresh: () -> Unit,
     private val onCartCount: (String) -> Unit,
-    private val execute: suspend (MFEventScheduleButtons) -> Result<ActionRequest>,
-    private val fetchPaymentStatus: suspend (PaymentFlowRequest) -> Result<PaymentResult>,
+    private val execute: suspend (MFEventScheduleButtons) -> Result<Any?>,
+    private val fetchPaymentStatus: suspend (PaymentFlowRequest) -> Result<Any?>,
 ) {
     private var pendingLicenceButton: MFEventScheduleButtons? = null
 
@@ -53,7 +53,7 @@ class ButtonActionProcessor(
     }
 
     fun onPaymentFlowResult(payload: PaymentFlowRequest) {
-        scope.launch { handle(fetchPaymentStatus(payload)) }
+        scope.launch { handle(fetchPaymentStatus(payload).map { it as PaymentResult }) }
     }
 
     private suspend fun run(button: MFEventScheduleButtons) {
@@ -66,7 +66,7 @@ class ButtonActionProcessor(
         }
     }
 
-    private suspend fun send(button: MFEventScheduleButtons) = handle(execute(button).map { it.result })
+    private suspend fun send(button: MFEventScheduleButtons) = handle(execute(button).map { (it as ActionRequest).result })
 
     private suspend fun handle(result: Result<PaymentResult>) {
         result.onSuccess { r ->

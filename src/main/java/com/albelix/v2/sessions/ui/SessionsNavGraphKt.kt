@@ -2,6 +2,12 @@ package com.albelix.v2.sessions.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import com.albelix.v2.sessionDetail.repository.SessionDetailRepository2
+import com.albelix.v2.sessions.model.SessionListItemPresentable
+import com.mfa.httpclient.HttpClientProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 
@@ -52,8 +58,50 @@ fun SessionsNavGraph(
                 },
             ),
         ) { backStackEntry ->
-            val sessionId = backStackEntry.arguments?.getString("sessionId") ?: return@composable
-            RoutePlaceholder("sessionDetail/$sessionId")
+            val sessionId = backStackEntry.arguments?.getString("sessionId")
+                ?.let { java.net.URLDecoder.decode(it, "UTF-8") } ?: return@composable
+            // An absent expandBooking reads as false, matching the declared default.
+            val expandBooking = backStackEntry.arguments?.getBoolean("expandBooking") ?: false
+            val hideToolbarCartIcon = backStackEntry.arguments?.getBoolean("hideToolbarCartIcon") ?: false
+
+            // Find the session in the already-loaded list, fall back to resolving by ID
+            val resolvedSession = remember { mutableStateOf<SessionListItemPresentable?>(null) }
+            // Each state is remembered per back stack entry and handed to resolveSession, which
+            // writes into it.
+            val resolveError = remember { mutableStateOf<String?>(null) }
+            val sessionFetchedByNav = remember { mutableStateOf(false) }
+            // remember keeps one repository per entry across recompositions.
+            val detailRepository = androidx.compose.runtime.remember {
+                SessionDetailRepository2(HttpClientProvider.getInstance(null), module)
+            }
+
+            // Keyed on sessionId, so recomposition does not refetch, and a new id cancels the
+            // running resolve and starts another.
+            LaunchedEffect(sessionId) {
+                resolveSession(
+                    viewModel,
+                    sessionId,
+                    detailRepository,
+                    resolveError,
+                    sessionFetchedByNav,
+                    resolvedSession,
+                )
+            }
+
+            // Shown at once; resolvedSession stays null until resolveSession sets it, or sets
+            // resolveError instead.
+            com.albelix.v2.sessions.ui.screens.SessionDetailColumn(
+                initialSessionId = sessionId,
+                resolvedSession = resolvedSession.value,
+                sessionFetchedByNav = sessionFetchedByNav.value,
+                resolveError = resolveError.value,
+                viewModel = viewModel,
+                navController = navController,
+                module = module,
+                repository = detailRepository,
+                isEmbedded = hideToolbarCartIcon,
+                detailSavedStateHandle = backStackEntry.savedStateHandle,
+            )
         }
 
         composable(route = "cart") { RoutePlaceholder("cart") }

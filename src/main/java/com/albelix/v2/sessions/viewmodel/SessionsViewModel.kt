@@ -275,7 +275,7 @@ class SessionsViewModel(
     }
 
     private suspend fun executeScheduleButtonAction(button: MFEventScheduleButtons) =
-        ExecuteScheduleButtonAction(this)(button).map { it as requests.ActionRequest }
+        ExecuteScheduleButtonAction(this)(button)
 
     internal fun clearSelectedActionProgramId() {
         selectedActionProgramId = null

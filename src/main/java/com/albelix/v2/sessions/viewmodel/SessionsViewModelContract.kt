@@ -69,6 +69,9 @@ interface SessionsViewModelContract {
 
     fun refreshCartCount(programId: String?)
 
+    /** Refreshes the basket of [programId] (its count) when a screen comes back. */
+    fun loadCartItems(programId: String?) = refreshCartCount(programId)
+
     // --- License flow ------------------------------------------------------------------
     val licenseUserMessage: StateFlow<Pair<String, String>?>
 
