@@ -76,11 +76,12 @@ class ButtonActionProcessor(
                 !r.success -> onEvent(ShowInfoMessageAction(r.title.orEmpty(), r.message.orEmpty()))
                 r.successFeedback == MFEventScheduleButtons.SuccessFeedback.ShowOkButton ->
                     onEvent(ShowInfoMessageAction(r.title.orEmpty(), r.message.orEmpty()))
+                // The success animation is the screens' overlay for an updated booking or basket.
+                r.successFeedback == MFEventScheduleButtons.SuccessFeedback.ShowSuccessAnimation -> onEvent(CartUpdatedAction)
                 else -> onEvent(ShowSuccessToastAction(r.message ?: r.title.orEmpty()))
             }
             if (template == null && r.success) {
                 onFlagRefresh()
-                onEvent(CartUpdatedAction)
                 onReload()
             }
         }.onFailure { e ->

@@ -1,5 +1,7 @@
 package com.albelix.v2.sessions.ui
 
+import payment.PaymentFlowResponse
+
 import android.app.Activity
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -20,9 +22,9 @@ suspend fun SessionEventsCollector(
     activity: Activity,
     context: Context,
     paymentLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
-    actionInfoMessage: MutableState<String?>,
+    actionInfoMessage: MutableState<Pair<String?, String?>?>,
     showSuccessAnimationOverlay: MutableState<Boolean>,
-    pendingPaymentResponse: MutableState<Any?>
+    pendingPaymentResponse: MutableState<PaymentFlowResponse?>
 ) {
     // One collector handles every event and writes into the shared states passed here.
     viewModel.listEvents.collect(SessionEventCollector(

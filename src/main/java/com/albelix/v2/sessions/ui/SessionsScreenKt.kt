@@ -43,16 +43,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.NavHostController
 import com.albelix.module.Module
 import com.albelix.uofgsport.R
-import com.albelix.v2.sessions.viewmodel.NavigateToDetail
-import com.albelix.v2.sessions.viewmodel.OpenPaymentFlow
-import com.albelix.v2.sessions.viewmodel.RequestLicenseCheck
-import com.albelix.v2.sessions.viewmodel.ShowInfoMessage
-import com.albelix.v2.sessions.viewmodel.ShowSuccessToast
 import com.albelix.paymentAPI.PaymentMethodActivity
 import com.albelix.v2.sessions.viewmodel.SessionsViewModel
 
 import kotlinx.coroutines.delay
 
+import payment.PaymentFlowResponse
 import payment.PendingPayment
 import styles.ThemeManager
 
@@ -109,18 +105,24 @@ fun SessionsScreen(
         }
     }
 
-    // ── One-shot events: detail navigation, payment flow, licence check, messages ──
+    // ── One-shot events, through the collector the detail uses too ─────────────
+    // It leaves messages, the success overlay and a payment to confirm in these states, which
+    // feed this screen's own dialogs and overlay.
+    val actionInfo = remember { mutableStateOf<Pair<String?, String?>?>(null) }
+    val successOverlay = remember { mutableStateOf(false) }
+    val pendingResponse = remember { mutableStateOf<PaymentFlowResponse?>(null) }
     LaunchedEffect(Unit) {
-        vm.listEvents.collect { event ->
-            when (event) {
-                is NavigateToDetail -> navController.navigate("sessionDetail/${java.net.URLEncoder.encode(event.sessionId, "UTF-8")}")
-                is OpenPaymentFlow -> pendingPayment = PendingPayment(
-                    event.response.paymentTemplate, event.response.title.orEmpty(), event.response.message.orEmpty())
-                is RequestLicenseCheck -> activity?.let { vm.requestLicenseCheck(it, event.licence, event.contextId) }
-                is ShowInfoMessage -> paymentAlertState = event.title to event.message
-                is ShowSuccessToast -> android.widget.Toast.makeText(context, event.message, android.widget.Toast.LENGTH_SHORT).show()
-            }
+        if (activity != null) {
+            SessionEventsCollector(vm, navController, activity, context, checkoutLauncher, actionInfo, successOverlay, pendingResponse)
         }
+    }
+    LaunchedEffect(actionInfo.value, pendingResponse.value, successOverlay.value) {
+        actionInfo.value?.let { paymentAlertState = it.first.orEmpty() to it.second.orEmpty() }
+        pendingResponse.value?.let { pendingPayment = PendingPayment(it.paymentTemplate, it.title.orEmpty(), it.message.orEmpty()) }
+        if (successOverlay.value) paySuccess = true
+        actionInfo.value = null
+        pendingResponse.value = null
+        successOverlay.value = false
     }
 
     // ── Fetch payment template queue on screen appear ─────────────────────────
