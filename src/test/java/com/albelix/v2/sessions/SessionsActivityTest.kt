@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.albelix.module.SessionModule
 import com.albelix.testing.moduleIntent
+import com.albelix.testing.post
 import com.albelix.testing.startStubBackend
 import com.albelix.v2.sessions.ui.SessionsActivity
 import android.app.Activity
@@ -118,8 +119,7 @@ class SessionsActivityTest {
 
     @Test
     fun cartBadgeCountsTheBasket() {
-        java.net.URL(server.baseUrl() + "/api/sessions/S3/cart").openConnection().let { it as java.net.HttpURLConnection }
-            .apply { requestMethod = "POST"; doOutput = true; outputStream.close() }.responseCode
+        server.post("/api/sessions/S3/cart")
         start("gym-classes", "Class")
         waitFor("1")
         buttonOf("Reformer Pilates", "Remove from basket")

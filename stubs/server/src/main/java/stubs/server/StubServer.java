@@ -347,7 +347,11 @@ public final class StubServer {
         o.addProperty("total", total);
         o.addProperty("count", cart.size());
         JsonArray pay = new JsonArray();
-        if (!cart.isEmpty()) pay.add(button(String.format(Locale.UK, "Pay £%.2f", total), "/api/cart/checkout", "Primary", "ShowSuccessAnimation", null, null, null));
+        if (!cart.isEmpty()) {
+            JsonObject checkout = button("checkout", "/api/cart/checkout", "Primary", "ShowSuccessAnimation", null, null, null);
+            checkout.addProperty("buttonName", String.format(Locale.UK, "Pay £%.2f", total));
+            pay.add(checkout);
+        }
         o.add("payButtons", pay);
         return o;
     }

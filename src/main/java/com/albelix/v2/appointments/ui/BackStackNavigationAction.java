@@ -1,56 +1,58 @@
 package com.albelix.v2.appointments.ui;
 
-import androidx.lifecycle.u1_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
-import h4.l1_2;
-
-import mm.v0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback class for several navigation actions, selected by id. Changing what a case does
  * changes it for every caller built with that id.
  */
-public final class BackStackNavigationAction implements an.a_2 {
+public final class BackStackNavigationAction implements Function0<Unit> {
     public final int id;
-    public final l1_2 navController;
+    public final NavHostController navController;
 
-    public BackStackNavigationAction(l1_2 navController, int id) {
+    public BackStackNavigationAction(NavHostController navController, int id) {
         this.id = id;
         this.navController = navController;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Ids 0 and 6 call h(). Ids 1 to 5 and any unlisted id call i(). Ids 9 and 10 both
         // navigate to "cart", and ids 8 and 11 run the same steps.
         switch (this.id) {
             case 0:
-                this.navController.h();
-                return v0_2.INSTANCE;
+                this.navController.navigateUp();
+                return Unit.INSTANCE;
             case 1:
-                this.navController.i();
-                return v0_2.INSTANCE;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
             case 2:
-                this.navController.i();
-                return v0_2.INSTANCE;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
             case 3:
-                this.navController.i();
-                return v0_2.INSTANCE;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
             case 4:
-                this.navController.i();
-                return v0_2.INSTANCE;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
             case 5:
-                this.navController.i();
-                return v0_2.INSTANCE;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
             case 6:
-                this.navController.h();
-                return v0_2.INSTANCE;
+                this.navController.navigateUp();
+                return Unit.INSTANCE;
             case 7:
                 // With no previous entry or no saved state handle, nothing is flagged and
                 // pendingReload keeps its value.
-                h4.b0_2 previousBackStackEntry = this.navController.getPreviousBackStackEntry();
+                NavBackStackEntry previousBackStackEntry = this.navController.getPreviousBackStackEntry();
                 if (previousBackStackEntry != null) {
-                    u1_2 savedStateHandle = previousBackStackEntry.getSavedStateHandle();
+                    SavedStateHandle savedStateHandle = previousBackStackEntry.getSavedStateHandle();
                     if (savedStateHandle != null) {
                         // The key string must match exactly what the receiving screen reads from
                         // its saved state.
@@ -60,22 +62,22 @@ public final class BackStackNavigationAction implements an.a_2 {
                         com.albelix.utils.SessionReloadTracker.shared.pendingReload = false;
                     }
                 }
-                return v0_2.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
-                h4.e0_2 controller = this.navController;
+                NavController controller = this.navController;
                 try {
                     // A failed lookup for one route is swallowed, so the lookups that follow still
                     // run.
-                    h4.b0_2 backStackEntry = controller.getBackStackEntry("session_list");
-                    u1_2 savedStateHandle2 = backStackEntry != null ? backStackEntry.getSavedStateHandle() : null;
+                    NavBackStackEntry backStackEntry = controller.getBackStackEntry("session_list");
+                    SavedStateHandle savedStateHandle2 = backStackEntry != null ? backStackEntry.getSavedStateHandle() : null;
                     if (savedStateHandle2 != null) {
                         savedStateHandle2.set("sessions_should_reload", Boolean.TRUE);
                     }
                 } catch (Exception unused) {
                 }
                 try {
-                    h4.b0_2 backStackEntry2 = controller.getBackStackEntry("myBookings");
-                    u1_2 savedStateHandle3 = backStackEntry2 != null ? backStackEntry2.getSavedStateHandle() : null;
+                    NavBackStackEntry backStackEntry2 = controller.getBackStackEntry("myBookings");
+                    SavedStateHandle savedStateHandle3 = backStackEntry2 != null ? backStackEntry2.getSavedStateHandle() : null;
                     if (savedStateHandle3 != null) {
                         savedStateHandle3.set("sessions_should_reload", Boolean.TRUE);
                     }
@@ -83,50 +85,50 @@ public final class BackStackNavigationAction implements an.a_2 {
                 }
                 // The previous entry is flagged too. It may be one of the entries above; setting
                 // TRUE again changes nothing.
-                h4.b0_2 previousBackStackEntry2 = controller.getPreviousBackStackEntry();
+                NavBackStackEntry previousBackStackEntry2 = controller.getPreviousBackStackEntry();
                 if (previousBackStackEntry2 != null) {
-                    u1_2 savedStateHandle4 = previousBackStackEntry2.getSavedStateHandle();
+                    SavedStateHandle savedStateHandle4 = previousBackStackEntry2.getSavedStateHandle();
                     if (savedStateHandle4 != null) {
                         savedStateHandle4.set("sessions_should_reload", Boolean.TRUE);
                     }
                 }
-                return v0_2.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
-                h4.e0_2.g(this.navController, "cart", null, 6);
-                return v0_2.INSTANCE;
+                this.navController.navigate("cart", null, null);
+                return Unit.INSTANCE;
             case 10:
-                h4.e0_2.g(this.navController, "cart", null, 6);
-                return v0_2.INSTANCE;
+                this.navController.navigate("cart", null, null);
+                return Unit.INSTANCE;
             case 11:
-                h4.e0_2 controller2 = this.navController;
+                NavController controller2 = this.navController;
                 try {
                     // The same three steps as id 8, in the same order.
-                    h4.b0_2 backStackEntry3 = controller2.getBackStackEntry("session_list");
-                    u1_2 savedStateHandle5 = backStackEntry3 != null ? backStackEntry3.getSavedStateHandle() : null;
+                    NavBackStackEntry backStackEntry3 = controller2.getBackStackEntry("session_list");
+                    SavedStateHandle savedStateHandle5 = backStackEntry3 != null ? backStackEntry3.getSavedStateHandle() : null;
                     if (savedStateHandle5 != null) {
                         savedStateHandle5.set("sessions_should_reload", Boolean.TRUE);
                     }
                 } catch (Exception unused3) {
                 }
                 try {
-                    h4.b0_2 backStackEntry4 = controller2.getBackStackEntry("myBookings");
-                    u1_2 savedStateHandle6 = backStackEntry4 != null ? backStackEntry4.getSavedStateHandle() : null;
+                    NavBackStackEntry backStackEntry4 = controller2.getBackStackEntry("myBookings");
+                    SavedStateHandle savedStateHandle6 = backStackEntry4 != null ? backStackEntry4.getSavedStateHandle() : null;
                     if (savedStateHandle6 != null) {
                         savedStateHandle6.set("sessions_should_reload", Boolean.TRUE);
                     }
                 } catch (Exception unused4) {
                 }
-                h4.b0_2 previousBackStackEntry3 = controller2.getPreviousBackStackEntry();
+                NavBackStackEntry previousBackStackEntry3 = controller2.getPreviousBackStackEntry();
                 if (previousBackStackEntry3 != null) {
-                    u1_2 savedStateHandle7 = previousBackStackEntry3.getSavedStateHandle();
+                    SavedStateHandle savedStateHandle7 = previousBackStackEntry3.getSavedStateHandle();
                     if (savedStateHandle7 != null) {
                         savedStateHandle7.set("sessions_should_reload", Boolean.TRUE);
                     }
                 }
-                return v0_2.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                this.navController.i();
-                return v0_2.INSTANCE;
+                this.navController.popBackStack();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -15,11 +15,10 @@ import com.albelix.splash.DeepLinkInfo
 import com.albelix.utils.BaseActivity
 import com.albelix.utils.CartErrorTracker
 import com.albelix.utils.SourceInfo
-import com.albelix.mfFavourite.repository.MessageDaoProvider
 import com.albelix.v2.cart.viewmodel.CartViewModel2
 import com.albelix.v2.mybookings.ui.MyBookingsRoutes
 
-import h4.l1_2
+import androidx.navigation.NavHostController
 
 import carteffects.CartUiEvent
 import carteffects.DeepLinkEvent
@@ -46,7 +45,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class CartUiEffectCollector(
     val activity: Activity?,
     val context: Context,
-    val navController: l1_2,
+    val navController: NavHostController,
     val vm: CartViewModel2,
     val showSuccessLottie: MutableState<Boolean>,
     val paymentLauncher: ManagedActivityResultLauncher<Intent, *>,
@@ -66,7 +65,7 @@ class CartUiEffectCollector(
                     // The source id depends only on the licence-check flag: 8 for a licence check,
                     // 10 otherwise. Nothing opens unless the activity is a BaseActivity.
                     val sourceId = if (n.isLicenceCheck) 8 else 10
-                    (it as? BaseActivity)?.openDeepLink(data, SourceInfo(sourceId, n.url))
+                    (it as? BaseActivity)?.handleDeepLink(data, SourceInfo(sourceId, n.url))
                 }
             }
 
@@ -95,7 +94,7 @@ class CartUiEffectCollector(
 
                 // Set the text
                 val tv = layout.findViewById<TextView>(com.albelix.uofgsport.R.id.toast_message)
-                tv.text = message
+                tv?.text = message
 
                 // Show toast
                 Toast(context.applicationContext).apply {
@@ -124,15 +123,15 @@ class CartUiEffectCollector(
             }
 
             is SessionDetailEvent -> {
-                h4.e0_2.g(navController, "sessionDetail/${n.encodedItemId}?hideToolbarCartIcon=true", null, 6)
+                navController.navigate("sessionDetail/${n.encodedItemId}?hideToolbarCartIcon=true")
             }
 
             is ErrorReloadEvent -> {
                 // Tracking runs before the activity check, so the error is recorded even when no
                 // dialog can be shown.
-                CartErrorTracker.track(null, null)
+                CartErrorTracker.report(null, null)
                 activity?.takeUnless { it.isFinishing }?.let {
-                    DialogHelper.showDialog(it, DialogType.ErrorReloadBasket, n.title, n.message, MessageDaoProvider(6))
+                    DialogHelper.showDialog(it, DialogType.ErrorReloadBasket, n.title, n.message) { it.finish() }
                 }
             }
 
@@ -142,7 +141,7 @@ class CartUiEffectCollector(
                 }
             }
 
-            MyBookingsEvent -> navController.navigate(MyBookingsRoutes.route(true), coil3.compose.f_2(10))
+            MyBookingsEvent -> navController.navigate(MyBookingsRoutes.route(true))
         }
     }
 }

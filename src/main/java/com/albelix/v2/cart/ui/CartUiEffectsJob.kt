@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 
-import h4.l1_2
+import androidx.navigation.NavHostController
 
 import payment.PaymentResult
 
@@ -20,7 +20,7 @@ import com.albelix.v2.cart.viewmodel.CartViewModel2
 internal suspend fun CartUiEffectsJob(
     activity: Activity?,
     context: Context,
-    navController: l1_2,
+    navController: NavHostController,
     vm: CartViewModel2,
     showSuccessLottie: MutableState<Boolean>,
     paymentLauncher: ManagedActivityResultLauncher<Intent, *>,

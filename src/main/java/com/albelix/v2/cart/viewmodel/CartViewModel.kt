@@ -11,7 +11,8 @@ import com.albelix.module.Module
 import com.albelix.myfitapplib.App
 import com.albelix.uofgsport.R
 import com.albelix.utils.GrantAction
-import com.albelix.utils.LicenseManager
+import com.albelix.utils.LicenceCheckListener
+import com.albelix.utils.LicenceManager
 import com.albelix.v2.cart.actions.CartAction
 import com.albelix.v2.cart.actions.GrantActionRequest
 import com.albelix.v2.cart.actions.LicenseCheckAction
@@ -28,7 +29,8 @@ import com.albelix.v2.cart.actions.CartProcessor
 import com.albelix.v2.cart.repository.CartRepository2
 import com.albelix.v2.cart.repository.CartState
 import com.albelix.v2.sessions.actions.PaymentFlowRequest
-import parcel.ParcelHelper
+import org.parceler.Parcels
+import carteffects.CartUiEvent
 import carteffects.DeepLinkEvent
 import carteffects.ErrorMessageEvent
 import carteffects.ErrorReloadEvent
@@ -96,8 +98,8 @@ class CartViewModel(
     )
     override val uiEffects: SharedFlow<CartUiEvent> = _uiEffects.asSharedFlow()
 
-    private val _licenseUserMessage  = MutableStateFlow<String?>(null)
-    override val licenseUserMessage: StateFlow<String?> =  _licenseUserMessage.asStateFlow()
+    private val _licenseUserMessage  = MutableStateFlow<Pair<String, String>?>(null)
+    override val licenseUserMessage: StateFlow<Pair<String, String>?> =  _licenseUserMessage.asStateFlow()
 
     fun clearLicenseUserMessage() {
         _licenseUserMessage.value = null
@@ -131,10 +133,7 @@ class CartViewModel(
     override fun processGrantAction(activity: Activity, grantAction: GrantAction) {
         // The overlay stays up until the grant callback runs, which then reloads with the spinner.
         _actionOverlayVisible.value = true
-        LicenseManager.instance.grant(
-            activity = activity,
-            grantAction = grantAction,
-        ) {
+        LicenceManager.getInstance().processGrantAction(activity, grantAction) {
             _actionOverlayVisible.value = false
             loadCart(isRefresh = true)
         }
@@ -142,15 +141,16 @@ class CartViewModel(
 
     override fun requestLicenseCheck(activity: Activity, licence: String, contextId: String?) {
         _actionOverlayVisible.value = true
-        LicenseManager.instance.checkLicense(
-            activity = activity,
-            licence = licence,
-            contextId = contextId,
-            screenName = null,
-        ) { message ->
-            _actionOverlayVisible.value = false
+        LicenceManager.getInstance().checkLicence(activity, licence, contextId, object : LicenceCheckListener {
+            override fun onGranted() = cartProcessor.onLicenceGranted()
+            override fun onLicenseGrantAction(url: String) {}
+            override fun onCheckFailed() = cartProcessor.onLicenceCheckFailed()
             // The message stays set until clearLicenseUserMessage is called.
-            _licenseUserMessage.value = message
+            override fun onError(title: String?, message: String?) {
+                _licenseUserMessage.value = (title ?: "Licence") to message.orEmpty()
+            }
+        }) {
+            _actionOverlayVisible.value = false
         }
     }
 
@@ -185,7 +185,8 @@ class CartViewModel(
         // Both checks are needed, because an enabled item may still lack a target id.
         if (navigationItemId.isNullOrBlank()) return
         viewModelScope.launch {
-            _uiEffects.emit(SessionDetailEvent(navigationItemId, resolveProgramId(module)))
+            // The id travels URL-encoded in the route.
+            _uiEffects.emit(SessionDetailEvent(java.net.URLEncoder.encode(navigationItemId, "UTF-8"), resolveProgramId(module)))
         }
     }
 
@@ -225,7 +226,7 @@ class CartViewModel(
         data ?: return
         // If unwrapping fails, the outcome is still sent with all four texts null.
         val result: MFPaymentTemplateResult? = try {
-            ParcelHelper.unwrap(data.getParcelableExtra("matchedExpression"))
+            Parcels.unwrap(data.getParcelableExtra("matchedExpression"))
         } catch (e: Exception) {
             null
         }
@@ -234,7 +235,7 @@ class CartViewModel(
             payload = PaymentFlowRequest(
                 type             = data.getStringExtra("type"),
                 url              = data.getStringExtra("url"),
-                expr             = data.getStringExtra("expr"),
+                expression       = data.getStringExtra("expr"),
                 ssoTemplate      = data.getStringExtra("ssoTemplate"),
                 paymentMeta      = data.getStringExtra("paymentMeta"),
             ),
@@ -318,7 +319,7 @@ class CartViewModel(
                 is OpenUrlAction -> _uiEffects.emit(
                     DeepLinkEvent(
                         url   = action.url,
-                        title = action.extra,
+                        isLicenceCheck = action.extra,
                     )
                 )
                 is ShowMessageAction -> when {
@@ -333,7 +334,7 @@ class CartViewModel(
                 is PaymentResponseAction -> {
                     // Returns from handleCartAction, so a response without a template emits
                     // nothing.
-                    val template = action.response.template ?: return
+                    val template = action.response.paymentTemplate ?: return
                     // Without a proceed button the payment opens directly, otherwise a dialog is shown first
                     if (template.proceedButton?.trim().orEmpty().isBlank()) {
                         _uiEffects.emit(IntentEvent(action.response))
@@ -351,7 +352,7 @@ class CartViewModel(
                 }
                 is GrantActionRequest -> _uiEffects.emit(GrantActionEvent(action.grantAction))
                 // This is an object, so it is matched by equality, not by type.
-                NavigateToMyBookings -> _uiEffects.emit(MyBookingsEvent)
+                NavigateToMyBookings.INSTANCE -> _uiEffects.emit(MyBookingsEvent)
             }
         }
     }

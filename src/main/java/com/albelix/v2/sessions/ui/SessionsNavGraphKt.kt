@@ -8,6 +8,12 @@ import androidx.compose.runtime.remember
 import com.albelix.v2.sessionDetail.repository.SessionDetailRepository2
 import com.albelix.v2.sessions.model.SessionListItemPresentable
 import com.mfa.httpclient.HttpClientProvider
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.albelix.v2.appointments.ui.BackStackNavigationAction
+import com.albelix.v2.cart.repository.CartRepositoryImpl
+import com.albelix.v2.cart.ui.CartScreen
+import com.albelix.v2.cart.viewmodel.CartViewModel
+import com.albelix.v2.cart.viewmodel.CartViewModelFactory
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 
@@ -104,7 +110,20 @@ fun SessionsNavGraph(
             )
         }
 
-        composable(route = "cart") { RoutePlaceholder("cart") }
+        // ── Basket route ──────────────────────────────────────────────────────
+        composable(route = "cart") {
+            val cartViewModel: CartViewModel = viewModel(
+                factory = CartViewModelFactory(
+                    CartRepositoryImpl(),
+                    module,
+                    onRefreshCartCount = { viewModel.refreshCartCount(viewModel.cartCountProgramIdHint()) },
+                    // A changed basket or booking flags the sessions and My Bookings to reload.
+                    onSessionsDataChanged = { BackStackNavigationAction(navController, 11).invoke() },
+                    onCartHostResume = { viewModel.refreshCartCount(viewModel.cartCountProgramIdHint()) },
+                )
+            )
+            CartScreen(navController, cartViewModel)
+        }
 
         composable(
             route = "myBookings?fromCartAfterPaymentSuccess={fromCartAfterPaymentSuccess}",

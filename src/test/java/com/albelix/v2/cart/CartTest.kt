@@ -1,0 +1,126 @@
+package com.albelix.v2.cart
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.albelix.mfClass.model.MFPaymentTemplate
+import com.albelix.module.SessionModule
+import com.albelix.myfitapplib.SSOActivityWebView
+import com.albelix.testing.moduleIntent
+import com.albelix.testing.post
+import com.albelix.testing.startStubBackend
+import com.albelix.v2.sessions.ui.SessionsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.parceler.Parcels
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class CartTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private var server: StubServer = startStubBackend()
+    private lateinit var scenario: ActivityScenario<SessionsActivity>
+
+    @After
+    fun tearDown() {
+        scenario.close()
+        server.stop()
+    }
+
+    private fun waitFor(text: String): SemanticsNodeInteraction {
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        return rule.onNodeWithText(text)
+    }
+
+    private fun openCart(vararg sessionIds: String) {
+        sessionIds.forEach { server.post("/api/sessions/$it/cart") }
+        scenario = ActivityScenario.launch(moduleIntent(SessionsActivity::class.java, SessionModule("gym-classes", "Gym", "Calendar")))
+        waitFor("Morning Yoga")
+        rule.onNodeWithContentDescription("Basket").performClick()
+        waitFor("Basket")
+    }
+
+    /** Presses the button of the latest platform dialog, once it shows [message]. */
+    private fun answerDialog(message: String, which: Int) {
+        // The condition reads no Compose node, so it lets the main looper run the view model's work itself.
+        rule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.let { shadowOf(it).message == message } == true
+        }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick()
+    }
+
+    @Test
+    fun theCartListsItsSessionsWithTheTotal() {
+        openCart("S3")
+        waitFor("Reformer Pilates")
+        waitFor("Total")
+        assertEquals(2, rule.onAllNodes(hasText("£6.50")).fetchSemanticsNodes().size)
+        waitFor("Pay £6.50")
+    }
+
+    @Test
+    fun removeAsksThenTheItemGoesAndTheTotalDrops() {
+        openCart("S3", "F2")
+        waitFor("£10.50")
+        rule.onNode(hasText("Remove") and hasAnyAncestor(hasText("Boxfit"))).performClick()
+        answerDialog("Boxfit will be removed from your basket.", AlertDialog.BUTTON_POSITIVE)
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Boxfit")).fetchSemanticsNodes().isEmpty() }
+        waitFor("Pay £6.50")
+    }
+
+    @Test
+    fun payEndsUnpaidWithItsMessage() {
+        openCart("S3")
+        waitFor("Pay £6.50").performClick()
+        waitFor("You are about to pay for 1 session.")
+        rule.onNode(hasText("Pay £6.50") and hasAnyAncestor(isDialog())).performClick()
+        rule.waitForIdle()
+        scenario.onActivity { activity ->
+            val started = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(SSOActivityWebView::class.java.name, started.intent.component?.className)
+            val template: MFPaymentTemplate = Parcels.unwrap(started.intent.getParcelableExtra("paymentTemplate"))
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("paymentMeta", template.paymentMeta))
+        }
+        answerDialog("The payment was not completed, so nothing was booked.", AlertDialog.BUTTON_POSITIVE)
+        waitFor("Reformer Pilates")
+    }
+
+    @Test
+    fun anEmptyCartSaysSo() {
+        openCart()
+        waitFor("Your basket is empty.")
+    }
+
+    @Test
+    fun aLoadErrorOffersARetryThatLoadsAgain() {
+        val port = server.port()
+        scenario = ActivityScenario.launch(moduleIntent(SessionsActivity::class.java, SessionModule("gym-classes", "Gym", "Calendar")))
+        waitFor("Morning Yoga")
+        server.stop()
+        rule.onNodeWithContentDescription("Basket").performClick()
+        waitFor("Retry")
+        server = StubServer.start(port)
+        rule.onNodeWithText("Retry").performClick()
+        waitFor("Your basket is empty.")
+    }
+}
