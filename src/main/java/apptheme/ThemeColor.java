@@ -15,6 +15,9 @@ public final class ThemeColor {
     }
 
     public int argb() { return argb; }
+    public int getColor() { return argb; }
+    /** The colour's dark shade, for text on light tints. */
+    public int dark() { return 0xFF002040; }
     public int getTextColor() { return textColor; }
     public int getUiColor() { return uiColor; }
     public int getHighlightColor() { return highlightColor; }

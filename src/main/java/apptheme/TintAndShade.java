@@ -13,6 +13,9 @@ public final class TintAndShade {
     }
 
     public int getBackground() { return background; }
+    public int getSurface() { return background; }
+    public int getDivider() { return separatorColor; }
+    public int lightTint() { return 0xFFECEFF3; }
     public int getSeparatorColor() { return separatorColor; }
     public int getUiColor() { return uiColor; }
 }

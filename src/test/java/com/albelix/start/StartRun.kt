@@ -9,7 +9,9 @@ import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.test.core.app.ActivityScenario
+import com.albelix.module.MFBookingModule
 import com.albelix.module.SessionModule
+import com.albelix.v2.mybookings.ui.MyBookingsActivity
 import com.albelix.testing.moduleIntent
 import com.albelix.testing.startStubBackend
 import org.junit.Rule
@@ -21,7 +23,8 @@ import java.io.File
 
 /**
  * The start command (see README): starts the stub back end, launches -Dstart.activity with the
- * intent a launcher gives it (-Dstart.module=id:name:classType adds a module), prints the text on
+ * intent a launcher gives it (-Dstart.module adds a module: id:name:classType, or id:name:programme for
+ * My Bookings), prints the text on
  * screen and saves a PNG screenshot to app/target/start/. Not part of the test suite.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +37,9 @@ class StartRun {
     fun start() {
         val server = startStubBackend()
         val activity = Class.forName(System.getProperty("start.activity"))
-        val module = System.getProperty("start.module")?.split(":")?.let { SessionModule(it[0], it[1], it[2]) }
+        val module = System.getProperty("start.module")?.split(":")?.let {
+            if (activity == MyBookingsActivity::class.java) MFBookingModule(it[0], it[1], it[2]) else SessionModule(it[0], it[1], it[2])
+        }
         ActivityScenario.launch<android.app.Activity>(moduleIntent(activity, module)).use {
             val textOf = { rule.onAllNodes(SemanticsMatcher("text") { true }).fetchSemanticsNodes()
                 .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } }

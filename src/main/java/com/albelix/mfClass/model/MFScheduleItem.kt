@@ -33,8 +33,30 @@ class MFScheduleItem(
     val isShowAddToCal: Boolean?,
     val isShowShare: Boolean?,
     val isShowFavourite: Boolean?,
+    /** Reservation side (My Bookings): the booking's kind, status, the event's status and the reservation. */
+    val bookingType: String? = null,
+    val bookingStatus: BookingStatus = BookingStatus.None,
+    val bookingStatusDisplayShortName: String? = null,
+    val eventStatus: EventStatus? = null,
+    val detailNavigationAvailable: Boolean? = null,
+    val reservation: Reservation? = null,
 ) {
     class Site(val name: String?, val timeZone: TimeZone?)
+
+    class Reservation(
+        val attended: Boolean?,
+        val isBadgeConfigFromServer: Boolean?,
+        val v2ReservationDetailStatus: String?,
+        val sessionStatus: SessionStatus?,
+    )
+
+    class SessionStatus(val label: String?, val newStyleInfo: StyleInfo?)
+
+    class StyleInfo(val bgColor: String?, val textColor: String?, val borderColor: String?)
+
+    /** "HH:mm - HH:mm" in the site's time zone, as a bookings card shows it. */
+    fun getTimeForBookingsList(context: Context): String =
+        listOf(startTime, endTime).filterNotNull().joinToString(" - ") { formatTimeForList(context, it) }
 
     class Named(val id: String?, val name: String?)
 
@@ -84,6 +106,23 @@ class MFScheduleItem(
                 isShowAddToCal = if (o.has("isShowAddToCal")) o.getBoolean("isShowAddToCal") else null,
                 isShowShare = if (o.has("isShowShare")) o.getBoolean("isShowShare") else null,
                 isShowFavourite = if (o.has("isShowFavourite")) o.getBoolean("isShowFavourite") else null,
+                bookingType = o.optStringOrNull("bookingType"),
+                bookingStatus = BookingStatus.from(o.optStringOrNull("bookingStatus")),
+                bookingStatusDisplayShortName = o.optStringOrNull("bookingStatusDisplayShortName"),
+                eventStatus = o.optStringOrNull("eventStatus")?.let { s -> EventStatus.values().firstOrNull { it.name == s } },
+                detailNavigationAvailable = if (o.has("detailNavigationAvailable")) o.getBoolean("detailNavigationAvailable") else null,
+                reservation = o.optJSONObject("reservation")?.let { r ->
+                    Reservation(
+                        attended = if (r.has("attended")) r.getBoolean("attended") else null,
+                        isBadgeConfigFromServer = if (r.has("isBadgeConfigFromServer")) r.getBoolean("isBadgeConfigFromServer") else null,
+                        v2ReservationDetailStatus = r.optStringOrNull("v2ReservationDetailStatus"),
+                        sessionStatus = r.optJSONObject("sessionStatus")?.let { s ->
+                            SessionStatus(s.optStringOrNull("label"), s.optJSONObject("newStyleInfo")?.let {
+                                StyleInfo(it.optStringOrNull("bgColor"), it.optStringOrNull("textColor"), it.optStringOrNull("borderColor"))
+                            })
+                        },
+                    )
+                },
             )
         }
     }

@@ -30,7 +30,7 @@ class BookingCardsLoader(
         // cards.
         for (item in reservations) {
             // Waitlist bookings, and waitlisted reservations of cancelled events, are listed separately
-            val isWaitlisted = item.bookingStatus == BookingStatus.BOOKED_WAITLIST || (
+            val isWaitlisted = item.bookingStatus == BookingStatus.BookedWaiting || (
                 item.reservation != null &&
                     item.reservation?.v2ReservationDetailStatus?.trim()?.equals("WAITLISTED", ignoreCase = true) == true &&
                     item.eventStatus == EventStatus.CANCELLED

@@ -5,14 +5,13 @@ import android.os.Parcelable
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
-import com.fasterxml.jackson.databind.util.h_2
 import com.albelix.module.MFBookingModule
 import com.albelix.module.Module
 import com.albelix.utils.BaseActivity
 import com.albelix.v2.mybookings.repository.BookingRepository2
 import com.albelix.v2.mybookings.viewmodel.BookingsViewModel
 import com.albelix.v2.mybookings.viewmodel.MyBookingsViewModel
-import parcels.ParcelUnwrapper
+import org.parceler.Parcels
 
 class MyBookingsActivity : BaseActivity() {
 
@@ -29,7 +28,7 @@ class MyBookingsActivity : BaseActivity() {
         val recordAttendanceEventId = intent.getStringExtra("schedule_record_attendance_event_id")
         val scheduleDeeplinkType = intent.getStringExtra("schedule_deeplink_type")
         val module = intent.getParcelableExtra<Parcelable>("Module_PARCEL_KEY")?.let {
-            ParcelUnwrapper.unwrap(it) as Module?
+            Parcels.unwrap<Module>(it)
         }
 
         BookingsViewModel(
@@ -46,10 +45,10 @@ class MyBookingsActivity : BaseActivity() {
         // This must be assigned before setContent, because the content branches on it. getModule()
         // returns null until this runs.
         intentModule = intent.getParcelableExtra<Parcelable>("Module_PARCEL_KEY")?.let {
-            ParcelUnwrapper.unwrap(it) as Module?
+            Parcels.unwrap<Module>(it)
         }
 
-        h_2.w(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // Light appearance gives dark bar icons, meant for the light backgrounds drawn behind the
         // edge-to-edge bars.
         WindowCompat.getInsetsController(window, window.decorView).apply {
@@ -69,8 +68,9 @@ class MyBookingsActivity : BaseActivity() {
                 )
             } else {
                 MyBookingsScreen(
-                    onCloseClick = { finish() },
-                    viewModel = myBookingsViewModel,
+                    onBackClick = { finish() },
+                    vm = myBookingsViewModel,
+                    backEnabled = true,
                 )
             }
         }

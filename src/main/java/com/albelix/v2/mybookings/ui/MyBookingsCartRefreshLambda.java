@@ -1,16 +1,16 @@
 package com.albelix.v2.mybookings.ui;
 
-import an.ComposeFunction1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.albelix.v2.sessions.viewmodel.SessionsViewModel;
 
-import common.UnitValue;
 
 /**
  * Every kind does the same thing: it forwards the string to refreshCartCount. A non-String
  * argument fails the cast before any call.
  */
-public final class MyBookingsCartRefreshLambda implements ComposeFunction1 {
+public final class MyBookingsCartRefreshLambda implements Function1<String, Unit> {
 
     public final int kind;
     public final SessionsViewModel viewModel;
@@ -21,15 +21,14 @@ public final class MyBookingsCartRefreshLambda implements ComposeFunction1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
-        String s = (String) arg;
+    public final Unit invoke(String s) {
         switch (kind) {
             case 0:
                 viewModel.refreshCartCount(s);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 viewModel.refreshCartCount(s);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

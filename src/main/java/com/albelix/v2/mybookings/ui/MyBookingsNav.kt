@@ -3,7 +3,10 @@ package com.albelix.v2.mybookings.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import android.net.Uri
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import com.albelix.v2.sessions.ui.sessionDetailRoute
 import androidx.navigation.compose.rememberNavController
 import com.albelix.module.Module
 import com.albelix.utils.BaseActivity
@@ -25,7 +28,7 @@ fun openSessionDetail(
     val sessionsViewModel: SessionsViewModel = viewModel(
         factory = SessionsViewModelFactory(
             repository = SessionRepositoryImpl(module),
-            arguments = mapOf("kModuleKey" to module)
+            launchOptions = mapOf("kModuleKey" to module)
         )
     )
 
@@ -35,6 +38,17 @@ fun openSessionDetail(
         navController = navController,
         startDestination = "myBookings",
     ) {
-
+        composable("myBookings") { entry ->
+            MyBookingsScreen(
+                onBackClick = { activity.finish() },
+                vm = myBookingsViewModel,
+                onItemClick = { card ->
+                    if (card.detailNavigationAvailable) navController.navigate("sessionDetail/${Uri.encode(card.eventId)}")
+                },
+                savedStateHandle = entry.savedStateHandle,
+                backEnabled = true,
+            )
+        }
+        sessionDetailRoute(navController, sessionsViewModel, module)
     }
 }

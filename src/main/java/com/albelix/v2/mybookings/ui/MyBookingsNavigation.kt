@@ -4,11 +4,16 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import com.albelix.home.MainActivity
 
 fun myBookingsNavArguments(): List<NamedNavArgument> =
-    listOf(navArgument("fromCartAfterPaymentSuccess") {})
+    listOf(navArgument("fromCartAfterPaymentSuccess") {
+        // A query argument needs a type and a default, so the route opens without it too.
+        type = NavType.BoolType
+        defaultValue = false
+    })
 
 fun navigateToMainActivity(context: Context) {
     val intent = Intent(context, MainActivity::class.java)

@@ -67,11 +67,13 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import apptheme.AppTheme
 import apptheme.getTheme
-import bookings.CardItem
-import bookings.CardStyle
+import apptheme.cardColor
+import apptheme.textPrimary
+import apptheme.textTertiary
+import cards.CardItem
+import cards.CardStyle
 import com.albelix.uofgsport.R
 import com.albelix.v2.mybookings.viewmodel.MyBookingsViewState
-import io.realm.i_2
 import kotlinx.coroutines.launch
 
 @Composable
@@ -112,11 +114,15 @@ fun MyBookingsScreen(
         stringResource(R.string.v2_my_bookings_tab_waiting),
     )
 
-    // Latches true the first time the upcoming load starts and is never reset. Until then the
-    // upcoming tab shows a spinner instead of the empty-state message, so no "no bookings" text
-    // appears before the first request has even begun.
+    // Latches true once the first composition has run and is never reset. The view model starts
+    // loading as it is made, so from then on the list, its spinner or its empty state is right;
+    // latching only on isLoading == true would miss a load that ended before the first frame and
+    // leave the spinner up for good.
     var hasShownLoading by remember { mutableStateOf(false) }
-    LaunchedEffect(isLoading) { if (isLoading) hasShownLoading = true }
+    LaunchedEffect(isLoading) { hasShownLoading = true }
+
+    // The past list loads the first time its tab is shown.
+    LaunchedEffect(pagerState.currentPage) { vm.onTabSelected(pagerState.currentPage) }
 
     val showPast by remember { derivedStateOf { pagerState.currentPage == 1 } }
     val showWaiting by remember { derivedStateOf { pagerState.currentPage == 2 } }
@@ -210,16 +216,15 @@ fun MyBookingsScreen(
                     }
 
                     2 -> {
-                        Box(
-                            modifier = Modifier.fillMaxSize(),
-                            contentAlignment = Alignment.Center,
-                        ) {
-                            Text(
-                                text = "Waiting List screen",
-                                fontSize = 18.sp,
-                                textDecoration = TextDecoration.Underline,
-                            )
-                        }
+                        // The waitlisted bookings come with the upcoming load.
+                        BookingsContent(
+                            items = lists.waiting,
+                            theme = theme,
+                            loading = isLoading,
+                            showRetry = upcomingRequestFailed,
+                            onRetry = { vm.reloadSessions() },
+                            onItemClick = onItemClick,
+                        )
                     }
                 }
             }
@@ -235,9 +240,9 @@ fun BookingItem(
     theme: AppTheme,
     onClick: (() -> Unit)?,
 ) {
-    val cardColor = i_2.d(theme)
-    val primary = i_2.C(theme)
-    val tertiary = i_2.A(theme)
+    val cardColor = theme.cardColor()
+    val primary = theme.textPrimary()
+    val tertiary = theme.textTertiary()
     val tintColor = Color(theme.tintAndShade.divider)
     val shape = RoundedCornerShape(8.dp)
     Column(
@@ -267,9 +272,9 @@ fun BookingItem(
         Spacer(modifier = Modifier.height(2.dp))
         // A blank location or subLocation is skipped entirely, so no empty line takes up space in
         // the card.
-        if (item.location.isNotBlank()) {
+        if (item.subType.isNotBlank()) {
             Text(
-                text = item.location,
+                text = item.subType,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
                 style = TextStyle(
@@ -281,9 +286,9 @@ fun BookingItem(
                 ),
             )
         }
-        if (item.subLocation.isNotBlank()) {
+        if (item.subtitle2.isNotBlank()) {
             Text(
-                text = item.subLocation,
+                text = item.subtitle2,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
                 style = TextStyle(
@@ -301,15 +306,15 @@ fun BookingItem(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Bottom,
         ) {
-            val secondary = i_2.C(theme)
+            val secondary = theme.textPrimary()
             Column(modifier = Modifier.weight(1f)) {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    if (item.startTime.isNotBlank()) {
+                    if (item.time.isNotBlank()) {
                         Text(
-                            text = item.startTime,
+                            text = item.time,
                             style = TextStyle(
                                 color = secondary,
                                 fontSize = 14.sp,
@@ -321,7 +326,7 @@ fun BookingItem(
                     }
                     // The bullet appears only when both start time and duration are present, so it
                     // never dangles at either end.
-                    if (item.startTime.isNotBlank() && item.durationLabel.isNotBlank()) {
+                    if (item.time.isNotBlank() && item.duration.isNotBlank()) {
                         Text(
                             text = "•",
                             style = TextStyle(
@@ -331,9 +336,9 @@ fun BookingItem(
                             ),
                         )
                     }
-                    if (item.durationLabel.isNotBlank()) {
+                    if (item.duration.isNotBlank()) {
                         Text(
-                            text = item.durationLabel,
+                            text = item.duration,
                             style = TextStyle(
                                 color = secondary,
                                 fontSize = 14.sp,
@@ -346,14 +351,14 @@ fun BookingItem(
                 }
                 Spacer(modifier = Modifier.height(4.dp))
                 DateText(
-                    weekday = item.weekday,
-                    dayOfMonth = item.dayOfMonth,
+                    weekday = item.dayOfWeek,
+                    dayOfMonth = item.day,
                     daySuffix = item.daySuffix,
                     month = item.month,
                     color = tertiary,
                 )
             }
-            StatusChip(item.status)
+            StatusChip(item.style)
         }
     }
 }
@@ -489,7 +494,7 @@ fun BookingsContent(
                         modifier = Modifier.fillMaxWidth(),
                         textAlign = TextAlign.Center,
                         style = TextStyle(
-                            color = i_2.C(theme),
+                            color = theme.textPrimary(),
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Bold,
                             fontFamily = FontFamily(Font(R.font.manrope_bold_file)),
@@ -500,7 +505,7 @@ fun BookingsContent(
                         modifier = Modifier.fillMaxWidth(),
                         textAlign = TextAlign.Center,
                         style = TextStyle(
-                            color = i_2.A(theme),
+                            color = theme.textTertiary(),
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium,
                             fontFamily = FontFamily(Font(R.font.manrope_medium_file)),
@@ -565,7 +570,7 @@ fun SelectableTabRow(
     theme: AppTheme,
 ) {
     val primary = Color(theme.primary.color)
-    val onSurfaceInactive = i_2.A(theme)
+    val onSurfaceInactive = theme.textTertiary()
     val indicatorGap = 10.dp
     val indicatorHeight = 2.dp
     val horizontalPadding = 28.dp
@@ -652,11 +657,11 @@ fun SelectableTabRow(
 @Composable
 fun StatusChip(status: CardStyle) {
     val shape = RoundedCornerShape(4.dp)
-    val bg = Color(status.backgroundColor)
-    val textColor = Color(status.textColor)
+    val bg = Color(status.background)
+    val textColor = Color(status.accentColor)
     // A null borderColor draws the chip with no border; only the background colour shows.
-    val border = status.borderColor?.let { Color(it) }
-    val label = status.label
+    val border = status.statusTagBorder?.let { Color(it) }
+    val label = status.displayStatus
     Text(
         label,
         modifier = Modifier

@@ -1,6 +1,6 @@
 package com.albelix.v2.mybookings.ui;
 
-import booking.BookingType;
+import cards.BookingType;
 
 public abstract class MyBookingsWhenMappings {
 

@@ -3,6 +3,7 @@ package com.albelix.v2.mybookings.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.albelix.module.MFBookingModule
+import com.albelix.utils.AppUtils
 import com.albelix.v2.mybookings.repository.BookingRepository
 import bookinglist.BookingListsState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,7 +48,7 @@ class MyBookingsViewModel(
     // Past tab was requested while the upcoming load was still running
     private var pastLoadPending = false
 
-    fun onTabSelected(tab: Int) {
+    override fun onTabSelected(tab: Int) {
         // Only tab index 1 loads past bookings.
         if (tab != 1) return
         if (_hasLoadedPast.value) return
@@ -135,6 +136,19 @@ class MyBookingsViewModel(
             }
         _isLoading.value = false
     }
+
+    override fun reloadSessions() = refresh()
+
+    /** Back on screen: a session changed elsewhere (a booking, a payment) reloads the lists. */
+    override fun onResume() {
+        if (AppUtils.instance.refreshSessions) {
+            AppUtils.instance.refreshSessions = false
+            refresh()
+        }
+    }
+
+    /** Nothing is held while the screen is away. */
+    override fun onPause() {}
 
     init {
         refresh()

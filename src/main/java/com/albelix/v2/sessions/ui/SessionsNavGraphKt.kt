@@ -1,7 +1,15 @@
 package com.albelix.v2.sessions.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.material3.Text
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavGraphBuilder
+import com.albelix.module.MFBookingModule
+import com.albelix.v2.mybookings.repository.BookingRepository2
+import com.albelix.v2.mybookings.ui.MyBookingsScreen
+import com.albelix.v2.mybookings.ui.myBookingsNavArguments
+import com.albelix.v2.mybookings.ui.navigateToMainActivity
+import com.albelix.v2.mybookings.viewmodel.BookingsViewModel
+import com.albelix.v2.mybookings.viewmodel.MyBookingsViewModel
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,69 +54,7 @@ fun SessionsNavGraph(
             )
         }
 
-        // ── Detail route ──────────────────────────────────────────────────────
-        composable(
-            route = "sessionDetail/{sessionId}?hideToolbarCartIcon={hideToolbarCartIcon}&expandBooking={expandBooking}",
-            arguments = listOf(
-                androidx.navigation.navArgument("sessionId") {
-                    type = androidx.navigation.NavType.StringType
-                },
-                androidx.navigation.navArgument("hideToolbarCartIcon") {
-                    type = androidx.navigation.NavType.BoolType
-                    defaultValue = false
-                },
-                androidx.navigation.navArgument("expandBooking") {
-                    type = androidx.navigation.NavType.BoolType
-                    // The default lets callers navigate with only the sessionId.
-                    defaultValue = false
-                },
-            ),
-        ) { backStackEntry ->
-            val sessionId = backStackEntry.arguments?.getString("sessionId")
-                ?.let { java.net.URLDecoder.decode(it, "UTF-8") } ?: return@composable
-            // An absent expandBooking reads as false, matching the declared default.
-            val expandBooking = backStackEntry.arguments?.getBoolean("expandBooking") ?: false
-            val hideToolbarCartIcon = backStackEntry.arguments?.getBoolean("hideToolbarCartIcon") ?: false
-
-            // Find the session in the already-loaded list, fall back to resolving by ID
-            val resolvedSession = remember { mutableStateOf<SessionListItemPresentable?>(null) }
-            // Each state is remembered per back stack entry and handed to resolveSession, which
-            // writes into it.
-            val resolveError = remember { mutableStateOf<String?>(null) }
-            val sessionFetchedByNav = remember { mutableStateOf(false) }
-            // remember keeps one repository per entry across recompositions.
-            val detailRepository = androidx.compose.runtime.remember {
-                SessionDetailRepository2(HttpClientProvider.getInstance(null), module)
-            }
-
-            // Keyed on sessionId, so recomposition does not refetch, and a new id cancels the
-            // running resolve and starts another.
-            LaunchedEffect(sessionId) {
-                resolveSession(
-                    viewModel,
-                    sessionId,
-                    detailRepository,
-                    resolveError,
-                    sessionFetchedByNav,
-                    resolvedSession,
-                )
-            }
-
-            // Shown at once; resolvedSession stays null until resolveSession sets it, or sets
-            // resolveError instead.
-            com.albelix.v2.sessions.ui.screens.SessionDetailColumn(
-                initialSessionId = sessionId,
-                resolvedSession = resolvedSession.value,
-                sessionFetchedByNav = sessionFetchedByNav.value,
-                resolveError = resolveError.value,
-                viewModel = viewModel,
-                navController = navController,
-                module = module,
-                repository = detailRepository,
-                isEmbedded = hideToolbarCartIcon,
-                detailSavedStateHandle = backStackEntry.savedStateHandle,
-            )
-        }
+        sessionDetailRoute(navController, viewModel, module)
 
         // ── Basket route ──────────────────────────────────────────────────────
         composable(route = "cart") {
@@ -125,23 +71,104 @@ fun SessionsNavGraph(
             CartScreen(navController, cartViewModel)
         }
 
+        // ── My Bookings route ─────────────────────────────────────────────────
         composable(
             route = "myBookings?fromCartAfterPaymentSuccess={fromCartAfterPaymentSuccess}",
-            arguments = listOf(androidx.navigation.navArgument("fromCartAfterPaymentSuccess") {
-                type = androidx.navigation.NavType.BoolType
-                defaultValue = false
-            }),
-        ) { RoutePlaceholder("myBookings") }
+            arguments = myBookingsNavArguments(),
+        ) { entry ->
+            val fromCartAfterPaymentSuccess = entry.arguments?.getBoolean("fromCartAfterPaymentSuccess") ?: false
+            val context = LocalContext.current
+            val bookingsViewModel: MyBookingsViewModel = viewModel(
+                factory = BookingsViewModel(BookingRepository2(context.applicationContext), module as? MFBookingModule, null, null)
+            )
+            MyBookingsScreen(
+                // After a basket payment, back leads home rather than into the paid basket.
+                onBackClick = { if (fromCartAfterPaymentSuccess) navigateToMainActivity(context) else navController.popBackStack() },
+                vm = bookingsViewModel,
+                onItemClick = { card -> navController.navigate("sessionDetail/${android.net.Uri.encode(card.eventId)}") },
+                savedStateHandle = entry.savedStateHandle,
+                backEnabled = true,
+            )
+        }
 
         // ── Past Booked Sessions route ────────────────────────────────────────
         composable(route = "past_sessions") {
-            RoutePlaceholder("past_sessions")
+            com.albelix.v2.sessions.ui.SessionsPastBookedScreen(
+                navController = navController,
+                viewModel = viewModel,
+            )
         }
     }
 }
 
-/** Stands for a route whose screen joins in a later step: it names the route. */
-@Composable
-private fun RoutePlaceholder(route: String) {
-    Text(route)
+/** A session's detail, under the name its callers navigate to; the sessions and My Bookings graphs both hold it. */
+fun NavGraphBuilder.sessionDetailRoute(
+    navController: NavHostController,
+    viewModel: SessionsViewModel,
+    module: Module,
+) {
+    // ── Detail route ──────────────────────────────────────────────────────
+    composable(
+        route = "sessionDetail/{sessionId}?hideToolbarCartIcon={hideToolbarCartIcon}&expandBooking={expandBooking}",
+        arguments = listOf(
+            androidx.navigation.navArgument("sessionId") {
+                type = androidx.navigation.NavType.StringType
+            },
+            androidx.navigation.navArgument("hideToolbarCartIcon") {
+                type = androidx.navigation.NavType.BoolType
+                defaultValue = false
+            },
+            androidx.navigation.navArgument("expandBooking") {
+                type = androidx.navigation.NavType.BoolType
+                // The default lets callers navigate with only the sessionId.
+                defaultValue = false
+            },
+        ),
+    ) { backStackEntry ->
+        val sessionId = backStackEntry.arguments?.getString("sessionId")
+            ?.let { java.net.URLDecoder.decode(it, "UTF-8") } ?: return@composable
+        // An absent expandBooking reads as false, matching the declared default.
+        val expandBooking = backStackEntry.arguments?.getBoolean("expandBooking") ?: false
+        val hideToolbarCartIcon = backStackEntry.arguments?.getBoolean("hideToolbarCartIcon") ?: false
+
+        // Find the session in the already-loaded list, fall back to resolving by ID
+        val resolvedSession = remember { mutableStateOf<SessionListItemPresentable?>(null) }
+        // Each state is remembered per back stack entry and handed to resolveSession, which
+        // writes into it.
+        val resolveError = remember { mutableStateOf<String?>(null) }
+        val sessionFetchedByNav = remember { mutableStateOf(false) }
+        // remember keeps one repository per entry across recompositions.
+        val detailRepository = androidx.compose.runtime.remember {
+            SessionDetailRepository2(HttpClientProvider.getInstance(null), module)
+        }
+
+        // Keyed on sessionId, so recomposition does not refetch, and a new id cancels the
+        // running resolve and starts another.
+        LaunchedEffect(sessionId) {
+            resolveSession(
+                viewModel,
+                sessionId,
+                detailRepository,
+                resolveError,
+                sessionFetchedByNav,
+                resolvedSession,
+            )
+        }
+
+        // Shown at once; resolvedSession stays null until resolveSession sets it, or sets
+        // resolveError instead.
+        com.albelix.v2.sessions.ui.screens.SessionDetailColumn(
+            initialSessionId = sessionId,
+            resolvedSession = resolvedSession.value,
+            sessionFetchedByNav = sessionFetchedByNav.value,
+            resolveError = resolveError.value,
+            viewModel = viewModel,
+            navController = navController,
+            module = module,
+            repository = detailRepository,
+            isEmbedded = hideToolbarCartIcon,
+            detailSavedStateHandle = backStackEntry.savedStateHandle,
+        )
+    }
+
 }

@@ -18,7 +18,8 @@ import com.albelix.v2.sessionDetail.repository.SessionDetailRepository
 import com.albelix.v2.sessionDetail.viewmodel.SessionDetailViewModelFactory
 import com.albelix.v2.sessionDetail.viewmodel.SessionDetailsViewModel
 import com.albelix.v2.sessions.model.SessionListItemPresentable
-import com.albelix.v2.sessions.viewmodel.SessionsViewModelContract
+import com.albelix.v2.mybookings.ui.MyBookingsCartRefreshLambda
+import com.albelix.v2.sessions.viewmodel.SessionsViewModel
 
 /**
  * The detail route's body: a loader while the session resolves, the error when it cannot, then the
@@ -31,7 +32,7 @@ fun SessionDetailColumn(
     resolvedSession: SessionListItemPresentable?,
     sessionFetchedByNav: Boolean,
     resolveError: String?,
-    viewModel: SessionsViewModelContract,
+    viewModel: SessionsViewModel,
     navController: NavHostController,
     module: Module,
     repository: SessionDetailRepository,
@@ -45,7 +46,7 @@ fun SessionDetailColumn(
             val vm: SessionDetailsViewModel = viewModel(
                 key = "sessionDetail/$initialSessionId",
                 factory = SessionDetailViewModelFactory(
-                    repository, resolvedSession, module, { programId -> viewModel.refreshCartCount(programId) }, !sessionFetchedByNav,
+                    repository, resolvedSession, module, MyBookingsCartRefreshLambda(viewModel, 0), !sessionFetchedByNav,
                 ),
             )
             SessionDetailScreen(navController, vm, viewModel, isEmbedded, detailSavedStateHandle)
