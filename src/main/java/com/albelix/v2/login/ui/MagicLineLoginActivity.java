@@ -1,6 +1,5 @@
 package com.albelix.v2.login.ui;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -10,17 +9,11 @@ import a1.ContentLambda;
 import ag.AppConfig;
 
 import androidx.activity.compose.ComponentActivityKt;
-import androidx.core.view.c0_2;
-import androidx.core.view.m2_2;
-import androidx.core.view.n2_2;
-import androidx.core.view.p2_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.fasterxml.jackson.databind.util.h_2;
 import com.albelix.utils.BaseActivity;
-
-import d5.a_2;
-
-import z0.o_2;
 
 /**
  * Login screen that sets up the system bars before it installs its Compose content.
@@ -31,27 +24,18 @@ public final class MagicLineLoginActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        h_2.w(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         boolean isEnabled = AppConfig.get().isEnabled();
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        c0_2 keyboardController = new c0_2(decorView);
-        // Pick the insets controller implementation for the running API level
-        int sdkInt = Build.VERSION.SDK_INT;
-        a_2 insetsController;
-        if (sdkInt >= 35) {
-            insetsController = new p2_2(window, keyboardController);
-        } else if (sdkInt >= 30) {
-            insetsController = new n2_2(window, keyboardController);
-        } else {
-            insetsController = new m2_2(window, keyboardController);
-        }
-        // When the config flag is on, both p and o receive false. When it is off, both receive
-        // true.
+        // The controller picks the insets implementation for the running API level itself.
+        WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, decorView);
+        // When the config flag is on, both bars get dark icons off (false). When it is off, both
+        // receive true.
         boolean lightBars = !isEnabled;
-        insetsController.p(lightBars);
-        insetsController.o(lightBars);
+        insetsController.setAppearanceLightStatusBars(lightBars);
+        insetsController.setAppearanceLightNavigationBars(lightBars);
         // The content is set only after the bar settings above have been applied.
-        ComponentActivityKt.setContent(this, null, o_2.composableLambdaInstance(-2042550432, true, new ContentLambda(this, 16)));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-2042550432, true, new ContentLambda(this, 16)));
     }
 }
