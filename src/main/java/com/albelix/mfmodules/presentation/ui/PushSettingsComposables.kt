@@ -25,8 +25,8 @@ import com.albelix.mfmodules.presentation.viewmodel.PushSettingsViewModel
 import com.albelix.mfmodules.presentation.ui.SelectableItemContent
 import com.albelix.mfmodules.presentation.ui.SelectableItemSubtitle
 import com.albelix.mfmodules.presentation.ui.SelectableItemUpdater
-import pushsettings.ClubScopeOption
-import pushsettings.PushScopeSettings
+import settings.ClubScopeOption
+import settings.PushScopeSettings
 
 /**
  * PushSettingsScreen
@@ -80,7 +80,7 @@ fun SelectionList(
 ) {
     // A row counts as selected when its scope equals this value. Rows sharing that scope all show
     // as selected.
-    val selected = settings.selected
+    val selected = settings.currentScope
 
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         // No key is given, so rows are identified by position. Reordering options recomposes rows
@@ -88,7 +88,7 @@ fun SelectionList(
         items(settings.options) { option ->
             SelectableItem(
                 option = option,
-                isSelected = option.scope == selected,
+                isSelected = option.value == selected,
                 onClick = onItemSelected
             )
         }
@@ -114,6 +114,6 @@ fun SelectableItem(
         headlineContent = { SelectableItemContent(option = option) },
         leadingContent = { SelectableItemSubtitle(option = option) },
         trailingContent = { SelectableItemUpdater(selected) },
-        colors = ListItemDefaults.colors(containerColor = Color.e)
+        colors = ListItemDefaults.colors(containerColor = Color.White)
     )
 }
