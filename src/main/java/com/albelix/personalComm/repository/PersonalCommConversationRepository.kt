@@ -11,7 +11,7 @@ import dao.ConversationDao
 import entity.ConversationEntity
 import member.MemberProfile
 import model.ConversationResponse
-import model.SyncResponse
+import api.SyncResponse
 import request.ConversationSyncRequest
 import session.AppSession
 import java.util.Date
@@ -28,6 +28,8 @@ class PersonalCommConversationRepository(
     /**
      * The DAO is created on first use, not when the repository is constructed.
      */
+    fun getSyncDetailsRepository(): SyncDetailsRepository = syncDetailsRepository
+
     private val conversationDao: ConversationDao by lazy{
         MessageDaoProvider().conversationDao;
     }
@@ -41,7 +43,7 @@ class PersonalCommConversationRepository(
         pcmMessageRepository.deleteAll();
     }
 
-    private suspend fun deleteConversationsForUser(conversationIds: List<String>?, userId: String) {
+    internal suspend fun deleteConversationsForUser(conversationIds: List<String>?, userId: String) {
         // A null list deletes nothing. Each id removes both the conversation row and its messages
         // for this user only.
         conversationIds?.forEach { convId ->
@@ -52,7 +54,7 @@ class PersonalCommConversationRepository(
     }
 
 
-    private suspend fun saveConversationsAndMessages(conversations: List<ConversationResponse>?, currentMemberId: String) {
+    internal suspend fun saveConversationsAndMessages(conversations: List<ConversationResponse>?, currentMemberId: String) {
         // A null or empty list leaves the stored conversations and messages untouched.
         if (conversations == null || conversations.isEmpty()) return;
         conversations.forEach { conversation ->
@@ -136,7 +138,7 @@ class PersonalCommConversationRepository(
 
         val memberId = member.memberId ?: return
         // Capture sync start time as UTC
-        val newSyncTime = AppDateHelper.formatUtcTimestamp(Date())
+        val newSyncTime = AppDateHelper.formatUtcMillis(Date())
         try {
             val conversationIdsFromDb = this.fetchAllConversationIdsFromDb(memberId);
 
@@ -150,8 +152,8 @@ class PersonalCommConversationRepository(
             val syncCallResponse      = syncConversationDetails(member, conversationIdsFromDb, conversationCount, messageCount, conversationSyncTime)
             // Database writes run on the IO dispatcher. The callback is then switched to Main.
             withContext(Dispatchers.IO) {
-                deleteConversationsForUser(syncCallResponse?.deletedConversationIds, memberId)
-                saveConversationsAndMessages(syncCallResponse?.conversations, memberId)
+                deleteConversationsForUser(syncCallResponse?.deletedConversations, memberId)
+                saveConversationsAndMessages(syncCallResponse?.updatedConversations.orEmpty() + syncCallResponse?.addedConversations.orEmpty(), memberId)
                 syncDetailsRepository.setConversationsLastSyncTime(memberId, newSyncTime)
             }
             withContext(Dispatchers.Main) {

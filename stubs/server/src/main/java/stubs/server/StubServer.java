@@ -489,36 +489,60 @@ public final class StubServer {
         String since = str(body, "lastSyncDateTime");
         ZonedDateTime now = ZonedDateTime.now(zone);
         Set<String> known = new LinkedHashSet<>();
-        if (body.has("conversationIds")) body.getAsJsonArray("conversationIds").forEach(c -> known.add(c.getAsString()));
-        JsonArray convs = new JsonArray();
+        if (body.has("conversationIds") && body.get("conversationIds").isJsonArray())
+            body.getAsJsonArray("conversationIds").forEach(c -> known.add(c.getAsString()));
+        JsonArray added = new JsonArray();
+        JsonArray updated = new JsonArray();
+        int unread = 0;
+        int messages = 0;
         for (JsonElement c : conversations) {
-            known.remove(str(c, "id"));
-            JsonObject o = new JsonObject();
-            o.addProperty("id", str(c, "id"));
-            o.addProperty("title", str(c, "title"));
+            String id = str(c, "id");
             JsonArray msgs = new JsonArray();
             String last = null;
+            String lastAt = null;
             for (JsonElement m : c.getAsJsonObject().getAsJsonArray("messages")) {
                 String at = iso(now.minusMinutes(m.getAsJsonObject().get("minutesAgo").getAsInt()));
                 last = str(m, "text");
-                if (since != null && at.compareTo(since) <= 0) continue;
+                lastAt = at;
+                messages++;
+                if (since != null && !since.isEmpty() && at.compareTo(since) <= 0) continue;
                 JsonObject mo = new JsonObject();
                 mo.addProperty("id", str(m, "id"));
-                mo.addProperty("text", str(m, "text"));
-                mo.addProperty("createdAt", at);
+                mo.addProperty("typename", "Message");
+                mo.addProperty("conversationId_userId", id + "_" + memberId);
+                mo.addProperty("conversationId", id);
+                mo.addProperty("from", "staff");
+                mo.addProperty("to", memberId);
+                mo.addProperty("messageParts", str(m, "text"));
+                mo.addProperty("sendNotification", true);
+                mo.addProperty("createdTimeString", at);
                 msgs.add(mo);
             }
-            o.addProperty("lastMessage", last);
-            o.addProperty("unreadCount", msgs.size());
+            unread += msgs.size();
+            JsonObject info = new JsonObject();
+            info.addProperty("name", str(c, "title"));
+            info.addProperty("deleted", false);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id + "_" + memberId);
+            o.add("conversation", info);
+            o.addProperty("userId", memberId);
+            o.addProperty("conversationId", id);
+            o.addProperty("unread", msgs.size());
+            o.addProperty("lastMessageText", last);
+            o.addProperty("lastMessageAt", lastAt);
+            o.addProperty("notification", true);
             o.add("messages", msgs);
-            convs.add(o);
+            (known.remove(id) ? updated : added).add(o);
         }
         JsonObject out = new JsonObject();
-        out.add("conversations", convs);
+        out.addProperty("unreadCount", unread);
+        out.addProperty("messageCount", String.valueOf(messages));
+        out.addProperty("conversationCount", String.valueOf(conversations.size()));
         JsonArray deleted = new JsonArray();
         known.forEach(deleted::add);
-        out.add("deletedConversationIds", deleted);
-        out.addProperty("syncDateTime", iso(now));
+        out.add("deletedConversations", deleted);
+        out.add("updatedConversations", updated);
+        out.add("addedConversations", added);
         return out;
     }
 

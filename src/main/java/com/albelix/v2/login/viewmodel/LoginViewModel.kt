@@ -12,7 +12,9 @@ import errors.ApiError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import member.MemberProfile
 import org.json.JSONObject
+import session.AppSession
 
 /** The login form: email and password, their errors, and the sign-in against the server (POST /api/signin). */
 class LoginViewModel : ViewModel() {
@@ -59,7 +61,9 @@ class LoginViewModel : ViewModel() {
                 }
             }
             isLoggingIn = false
-            result.onSuccess {
+            result.onSuccess { answer ->
+                val member = JSONObject(answer)
+                AppSession.getInstance().setMemberProfile(MemberProfile(member.optString("memberId"), member.optString("name")))
                 CredentialsRepository.getInstance().saveCredentialsAsync(user, password)
                 loggedIn = true
             }.onFailure { e ->
