@@ -1,5 +1,7 @@
 package com.albelix.utils;
 
+import android.app.AlertDialog;
+
 import com.albelix.info.AddClubHandler;
 import com.albelix.uofgsport.R;
 
@@ -28,25 +30,23 @@ public final class ClubResultDialogRunnable implements Runnable {
                 String title = baseActivity.getString(R.string.add_club_success_title);
                 String message = baseActivity.getString(R.string.add_club_success_message);
                 int requestCode = BaseActivity.REQUEST_CODE;
-                b3.i_2 builder = new b3.i_2(baseActivity);
-                j.e params = ((j.e) builder.d);
-                params.d = title;
-                params.f = message;
+                AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity);
+                builder.setTitle(title);
+                builder.setMessage(message);
                 // The OK button has no listener, so tapping it only dismisses the dialog.
-                builder.j(R.string.ok, null);
-                builder.d().show();
+                builder.setPositiveButton(R.string.ok, null);
+                builder.create().show();
                 return;
             default:
                 BaseActivity baseActivity2 = (BaseActivity) handler.activity;
                 String title2 = baseActivity2.getString(R.string.add_club_error_title);
                 String message2 = baseActivity2.getString(R.string.add_club_error_message);
                 int requestCode2 = BaseActivity.REQUEST_CODE;
-                b3.i_2 builder2 = new b3.i_2(baseActivity2);
-                j.e params2 = ((j.e) builder2.d);
-                params2.d = title2;
-                params2.f = message2;
-                builder2.j(R.string.ok, null);
-                builder2.d().show();
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(baseActivity2);
+                builder2.setTitle(title2);
+                builder2.setMessage(message2);
+                builder2.setPositiveButton(R.string.ok, null);
+                builder2.create().show();
                 return;
         }
     }
