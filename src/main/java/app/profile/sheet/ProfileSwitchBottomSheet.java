@@ -94,7 +94,7 @@ public final class ProfileSwitchBottomSheet extends BaseBottomSheetFragment {
         RecyclerView recyclerView = view.findViewById(R.id.bookForOtherRecyclerView);
         this.recyclerView = recyclerView;
         getHostContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext(), RecyclerView.VERTICAL, false));
         this.recyclerView.setAdapter(this.adapter);
 
         ProfileAdapter profileAdapter = new ProfileAdapter(getHostContext(), this);
@@ -103,7 +103,7 @@ public final class ProfileSwitchBottomSheet extends BaseBottomSheetFragment {
         this.recyclerView.setAdapter(this.adapter);
         this.recyclerView.setVisibility(0);
 
-        this.recyclerView.g(new SpaceItemDecoration());
+        this.recyclerView.addItemDecoration(new SpaceItemDecoration());
         // Tells the RecyclerView its own size does not depend on the adapter contents, so data
         // changes need no full relayout.
         this.recyclerView.setHasFixedSize(true);
