@@ -20,3 +20,10 @@ fun moduleIntent(cls: Class<*>, module: Module?): Intent =
     Intent(ApplicationProvider.getApplicationContext(), cls).apply {
         if (module != null) putExtra("Module_PARCEL_KEY", Parcels.wrap(Module::class.java, module))
     }
+
+/** Waits (up to 10 s) until a node shows [text], then returns it. */
+fun androidx.compose.ui.test.junit4.ComposeTestRule.waitFor(text: String, substring: Boolean = false): androidx.compose.ui.test.SemanticsNodeInteraction {
+    val matcher = androidx.compose.ui.test.hasText(text, substring)
+    waitUntil(10_000) { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+    return onNode(matcher)
+}

@@ -19,6 +19,7 @@ import com.albelix.myfitapplib.SSOActivityWebView
 import com.albelix.testing.moduleIntent
 import com.albelix.testing.post
 import com.albelix.testing.startStubBackend
+import com.albelix.testing.waitFor
 import com.albelix.v2.sessions.ui.SessionsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,17 +47,13 @@ class CartTest {
         server.stop()
     }
 
-    private fun waitFor(text: String): SemanticsNodeInteraction {
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-        return rule.onNodeWithText(text)
-    }
 
     private fun openCart(vararg sessionIds: String) {
         sessionIds.forEach { server.post("/api/sessions/$it/cart") }
         scenario = ActivityScenario.launch(moduleIntent(SessionsActivity::class.java, SessionModule("gym-classes", "Gym", "Calendar")))
-        waitFor("Morning Yoga")
+        rule.waitFor("Morning Yoga")
         rule.onNodeWithContentDescription("Basket").performClick()
-        waitFor("Basket")
+        rule.waitFor("Basket")
     }
 
     /** Presses the button of the latest platform dialog, once it shows [message]. */
@@ -72,27 +69,27 @@ class CartTest {
     @Test
     fun theCartListsItsSessionsWithTheTotal() {
         openCart("S3")
-        waitFor("Reformer Pilates")
-        waitFor("Total")
+        rule.waitFor("Reformer Pilates")
+        rule.waitFor("Total")
         assertEquals(2, rule.onAllNodes(hasText("£6.50")).fetchSemanticsNodes().size)
-        waitFor("Pay £6.50")
+        rule.waitFor("Pay £6.50")
     }
 
     @Test
     fun removeAsksThenTheItemGoesAndTheTotalDrops() {
         openCart("S3", "F2")
-        waitFor("£10.50")
+        rule.waitFor("£10.50")
         rule.onNode(hasText("Remove") and hasAnyAncestor(hasText("Boxfit"))).performClick()
         answerDialog("Boxfit will be removed from your basket.", AlertDialog.BUTTON_POSITIVE)
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Boxfit")).fetchSemanticsNodes().isEmpty() }
-        waitFor("Pay £6.50")
+        rule.waitFor("Pay £6.50")
     }
 
     @Test
     fun payEndsUnpaidWithItsMessage() {
         openCart("S3")
-        waitFor("Pay £6.50").performClick()
-        waitFor("You are about to pay for 1 session.")
+        rule.waitFor("Pay £6.50").performClick()
+        rule.waitFor("You are about to pay for 1 session.")
         rule.onNode(hasText("Pay £6.50") and hasAnyAncestor(isDialog())).performClick()
         rule.waitForIdle()
         scenario.onActivity { activity ->
@@ -102,25 +99,25 @@ class CartTest {
             shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("paymentMeta", template.paymentMeta))
         }
         answerDialog("The payment was not completed, so nothing was booked.", AlertDialog.BUTTON_POSITIVE)
-        waitFor("Reformer Pilates")
+        rule.waitFor("Reformer Pilates")
     }
 
     @Test
     fun anEmptyCartSaysSo() {
         openCart()
-        waitFor("Your basket is empty.")
+        rule.waitFor("Your basket is empty.")
     }
 
     @Test
     fun aLoadErrorOffersARetryThatLoadsAgain() {
         val port = server.port()
         scenario = ActivityScenario.launch(moduleIntent(SessionsActivity::class.java, SessionModule("gym-classes", "Gym", "Calendar")))
-        waitFor("Morning Yoga")
+        rule.waitFor("Morning Yoga")
         server.stop()
         rule.onNodeWithContentDescription("Basket").performClick()
-        waitFor("Retry")
+        rule.waitFor("Retry")
         server = StubServer.start(port)
         rule.onNodeWithText("Retry").performClick()
-        waitFor("Your basket is empty.")
+        rule.waitFor("Your basket is empty.")
     }
 }

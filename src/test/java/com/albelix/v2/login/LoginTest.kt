@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.albelix.home.MainActivity
 import com.albelix.testing.startStubBackend
+import com.albelix.testing.waitFor
 import com.albelix.v2.login.ui.MagicLineLoginActivity
 import com.albelix.v2.login.viewmodel.LoginViewModel
 import org.junit.After
@@ -42,10 +43,6 @@ class LoginTest {
         server.stop()
     }
 
-    private fun waitFor(text: String): SemanticsNodeInteraction {
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-        return rule.onNode(hasText(text))
-    }
 
     private fun logIn(email: String, password: String) {
         if (email.isNotEmpty()) rule.onNode(hasSetTextAction() and hasText("Email")).performTextInput(email)
@@ -63,14 +60,14 @@ class LoginTest {
     @Test
     fun aWrongPasswordShowsTheServersRefusal() {
         logIn("member@uofg.test", "wrong")
-        waitFor("The email or password is not correct.")
+        rule.waitFor("The email or password is not correct.")
     }
 
     @Test
     fun anEmptyFieldShowsItsErrorAndSendsNothing() {
         server.stop() // a request would now end in a connection problem
         logIn("", "Pass1234")
-        waitFor("Enter your email address.")
+        rule.waitFor("Enter your email address.")
         rule.waitForIdle()
         assertTrue(rule.onAllNodes(hasText("Connection problem", substring = true)).fetchSemanticsNodes().isEmpty())
         scenario.onActivity { assertFalse(it.isFinishing) }

@@ -10,6 +10,7 @@ import com.albelix.module.MFBookingModule
 import com.albelix.testing.moduleIntent
 import com.albelix.testing.post
 import com.albelix.testing.startStubBackend
+import com.albelix.testing.waitFor
 import com.albelix.v2.mybookings.ui.MyBookingsActivity
 import org.junit.After
 import org.junit.Rule
@@ -37,39 +38,35 @@ class MyBookingsTest {
         scenario = ActivityScenario.launch(moduleIntent(MyBookingsActivity::class.java, module))
     }
 
-    private fun waitFor(text: String): SemanticsNodeInteraction {
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
-        return rule.onNode(hasText(text, substring = true))
-    }
 
     @Test
     fun upcomingCardsShowTheBooking() {
         server.post("/api/sessions/S5/book")
         start()
-        waitFor("Lunch Yoga")
-        waitFor("Studio 1")
-        waitFor("Stevenson Building")
-        waitFor("12:00 - 12:45")
-        waitFor("45 mins")
-        waitFor("Booked")
+        rule.waitFor(substring = true, text = "Lunch Yoga")
+        rule.waitFor(substring = true, text = "Studio 1")
+        rule.waitFor(substring = true, text = "Stevenson Building")
+        rule.waitFor(substring = true, text = "12:00 - 12:45")
+        rule.waitFor(substring = true, text = "45 mins")
+        rule.waitFor(substring = true, text = "Booked")
     }
 
     @Test
     fun thePastTabLoadsWhenChosen() {
         start()
-        waitFor("No bookings")
+        rule.waitFor(substring = true, text = "No bookings")
         rule.onNodeWithText("Past").performClick()
-        waitFor("Evening Yoga")
-        waitFor("Attended")
+        rule.waitFor(substring = true, text = "Evening Yoga")
+        rule.waitFor(substring = true, text = "Attended")
     }
 
     @Test
     fun theWaitingTabListsTheWaitlisted() {
         server.post("/api/sessions/S2/waitlist")
         start()
-        waitFor("Waiting").performClick()
-        waitFor("Spin Express")
-        waitFor("Waitlisted")
+        rule.waitFor(substring = true, text = "Waiting").performClick()
+        rule.waitFor(substring = true, text = "Spin Express")
+        rule.waitFor(substring = true, text = "Waitlisted")
     }
 
     @Test
@@ -77,19 +74,19 @@ class MyBookingsTest {
         val port = server.port()
         server.stop()
         start()
-        waitFor("Retry")
+        rule.waitFor(substring = true, text = "Retry")
         server = StubServer.start(port)
         server.post("/api/sessions/S5/book")
         rule.onNodeWithText("Retry").performClick()
-        waitFor("Lunch Yoga")
+        rule.waitFor(substring = true, text = "Lunch Yoga")
     }
 
     @Test
     fun withAModuleACardOpensItsSession() {
         server.post("/api/sessions/S5/book")
         start(MFBookingModule("bookings", "My Bookings", "P-GYM"))
-        waitFor("Lunch Yoga").performClick()
-        waitFor("A short midday flow.")
-        waitFor("Cancel booking")
+        rule.waitFor(substring = true, text = "Lunch Yoga").performClick()
+        rule.waitFor(substring = true, text = "A short midday flow.")
+        rule.waitFor(substring = true, text = "Cancel booking")
     }
 }

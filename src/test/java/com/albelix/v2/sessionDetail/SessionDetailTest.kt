@@ -17,6 +17,7 @@ import com.albelix.mfClass.model.MFPaymentTemplate
 import com.albelix.module.SessionModule
 import com.albelix.testing.moduleIntent
 import com.albelix.testing.startStubBackend
+import com.albelix.testing.waitFor
 import com.albelix.v2.sessions.ui.SessionsActivity
 import org.junit.After
 import org.junit.Before
@@ -48,20 +49,16 @@ class SessionDetailTest {
         server.stop()
     }
 
-    private fun waitFor(text: String): SemanticsNodeInteraction {
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-        return rule.onNodeWithText(text)
-    }
 
     private fun waitGone(text: String) =
         rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
 
     /** Opens the detail of the session titled [title] from the list. */
     private fun open(title: String) {
-        waitFor("Morning Yoga")
+        rule.waitFor("Morning Yoga")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(title))
         rule.onNodeWithText(title).performClick()
-        waitFor("Back")
+        rule.waitFor("Back")
         // the detail's price row has loaded: a price with its refresh button, or none to pay
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("Refresh price") or hasText("Included in membership")).fetchSemanticsNodes().isNotEmpty() }
     }
@@ -73,34 +70,34 @@ class SessionDetailTest {
     @Test
     fun openingASessionShowsItsDetailAndPrices() {
         open("Reformer Pilates")
-        waitFor("Studio 2, Garscube")
-        waitFor("Lucy Shaw")
-        waitFor("ADULT £6.50")
-        waitFor("NON-MEMBER £9.75")
-        waitFor("Pilates on reformer machines.")
+        rule.waitFor("Studio 2, Garscube")
+        rule.waitFor("Lucy Shaw")
+        rule.waitFor("ADULT £6.50")
+        rule.waitFor("NON-MEMBER £9.75")
+        rule.waitFor("Pilates on reformer machines.")
     }
 
     @Test
     fun alertConfirmJoinsTheWaitlistThenBackReloadsTheList() {
         open("Spin Express")
         button("Join waitlist").performClick()
-        waitFor("You will be told when a place frees up.")
+        rule.waitFor("You will be told when a place frees up.")
         confirm("Join waitlist")
-        waitFor("On the waitlist")
+        rule.waitFor("On the waitlist")
         confirm("Ok")
-        waitFor("Leave waitlist")
+        rule.waitFor("Leave waitlist")
         rule.onNodeWithText("Back").performClick()
-        waitFor("Waitlisted")
+        rule.waitFor("Waitlisted")
     }
 
     @Test
     fun bookThenCancel() {
         open("Lunch Yoga")
         button("Book").performClick()
-        waitFor("Cancel booking").performClick()
-        waitFor("Your place in Lunch Yoga will be released.")
+        rule.waitFor("Cancel booking").performClick()
+        rule.waitFor("Your place in Lunch Yoga will be released.")
         confirm("Cancel booking")
-        waitFor("Book")
+        rule.waitFor("Book")
         waitGone("Cancel booking")
     }
 
@@ -108,15 +105,15 @@ class SessionDetailTest {
     fun aLicensedActionShowsTheRefusal() {
         open("Climbing Induction")
         button("Book").performClick()
-        waitFor("Licence required")
-        waitFor("No valid licence was found for this activity.")
+        rule.waitFor("Licence required")
+        rule.waitFor("No valid licence was found for this activity.")
     }
 
     @Test
     fun aPaidActionEndsUnpaidWithItsMessage() {
         open("Reformer Pilates")
         button("Buy now").performClick()
-        waitFor("You are about to pay for 1 session.")
+        rule.waitFor("You are about to pay for 1 session.")
         confirm("Ok")
         rule.waitForIdle()
         scenario.onActivity { activity ->
@@ -124,7 +121,7 @@ class SessionDetailTest {
             val template = started.intent.getSerializableExtra("template") as MFPaymentTemplate
             shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("paymentMeta", template.paymentMeta))
         }
-        waitFor("Payment not completed")
-        waitFor("The payment was not completed, so nothing was booked.")
+        rule.waitFor("Payment not completed")
+        rule.waitFor("The payment was not completed, so nothing was booked.")
     }
 }

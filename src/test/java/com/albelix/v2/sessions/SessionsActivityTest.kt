@@ -13,6 +13,7 @@ import com.albelix.module.SessionModule
 import com.albelix.testing.moduleIntent
 import com.albelix.testing.post
 import com.albelix.testing.startStubBackend
+import com.albelix.testing.waitFor
 import com.albelix.v2.sessions.ui.SessionsActivity
 import android.app.Activity
 import android.content.Intent
@@ -58,22 +59,18 @@ class SessionsActivityTest {
         scenario = ActivityScenario.launch(moduleIntent(SessionsActivity::class.java, SessionModule(id, id, classType)))
     }
 
-    private fun waitFor(text: String): SemanticsNodeInteraction {
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-        return rule.onNodeWithText(text)
-    }
 
     private fun tomorrow(): String = SimpleDateFormat("EEE d", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("Europe/London") }
         .format(Calendar.getInstance(TimeZone.getTimeZone("Europe/London")).apply { add(Calendar.DAY_OF_YEAR, 1) }.time)
 
     private fun openTomorrow() {
-        waitFor(tomorrow()).performClick()
-        waitFor("Lunch Yoga")
+        rule.waitFor(tomorrow()).performClick()
+        rule.waitFor("Lunch Yoga")
     }
 
     /** The button of the row titled [title]: rows are merged, so it is found under that row. */
     private fun buttonOf(title: String, label: String): SemanticsNodeInteraction {
-        waitFor("Morning Yoga")
+        rule.waitFor("Morning Yoga")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(title))
         return rule.onNode(hasText(label) and hasClickAction() and hasAnyAncestor(hasText(title)))
     }
@@ -81,10 +78,10 @@ class SessionsActivityTest {
     @Test
     fun calendarModuleShowsTodayAndSwitchesDay() {
         start("gym-classes", "Calendar")
-        waitFor("Morning Yoga")
+        rule.waitFor("Morning Yoga")
         openTomorrow()
-        waitFor("Reformer Pilates")
-        waitFor("Studio 1, Stevenson Building")
+        rule.waitFor("Reformer Pilates")
+        rule.waitFor("Studio 1, Stevenson Building")
     }
 
     @Test
@@ -92,26 +89,26 @@ class SessionsActivityTest {
         start("gym-classes", "Calendar")
         openTomorrow()
         rule.onNode(hasText("Book") and hasClickAction()).performClick()
-        waitFor("Booked")
-        waitFor("Cancel booking")
+        rule.waitFor("Booked")
+        rule.waitFor("Cancel booking")
     }
 
     @Test
     fun alertConfirmRunsTheAction() {
         start("gym-classes", "Calendar")
         openTomorrow()
-        waitFor("Join waitlist").performClick()
-        waitFor("Join waitlist?")
+        rule.waitFor("Join waitlist").performClick()
+        rule.waitFor("Join waitlist?")
         rule.onNode(hasText("OK") and hasAnyAncestor(isDialog())).performClick()
-        waitFor("Waitlisted")
-        waitFor("Leave waitlist")
+        rule.waitFor("Waitlisted")
+        rule.waitFor("Leave waitlist")
     }
 
     @Test
     fun licensedActionShowsTheRefusal() {
         start("gym-classes", "Class")
         buttonOf("Climbing Induction", "Book").performClick()
-        waitFor("Licence required")
+        rule.waitFor("Licence required")
         rule.onNodeWithText("Climbing Induction").assertExists()
         rule.onNode(hasText("OK") and hasAnyAncestor(isDialog())).performClick()
         rule.waitUntil(5_000) { rule.onAllNodes(hasText("Licence required")).fetchSemanticsNodes().isEmpty() }
@@ -121,7 +118,7 @@ class SessionsActivityTest {
     fun cartBadgeCountsTheBasket() {
         server.post("/api/sessions/S3/cart")
         start("gym-classes", "Class")
-        waitFor("1")
+        rule.waitFor("1")
         buttonOf("Reformer Pilates", "Remove from basket")
     }
 
@@ -129,7 +126,7 @@ class SessionsActivityTest {
     fun paidActionEndsUnpaidWithItsMessage() {
         start("gym-classes", "Class")
         buttonOf("Reformer Pilates", "Buy now").performClick()
-        waitFor("You are about to pay for 1 session.")
+        rule.waitFor("You are about to pay for 1 session.")
         rule.onNode(hasText("OK") and hasAnyAncestor(isDialog())).performClick()
         rule.waitForIdle()
         scenario.onActivity { activity ->
@@ -139,25 +136,25 @@ class SessionsActivityTest {
             shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
                 Intent().putExtra("paymentMeta", template.paymentMeta).putExtra("type", template.type))
         }
-        waitFor("Payment not completed")
-        waitFor("The payment was not completed, so nothing was booked.")
+        rule.waitFor("Payment not completed")
+        rule.waitFor("The payment was not completed, so nothing was booked.")
     }
 
     @Test
     fun categoryModulesShowTheSelectedCategorysSessions() {
         start("spa", "SPA")
-        waitFor("Upcoming Sessions")
-        waitFor("Sauna Slot")
-        waitFor("Massage").performClick()
-        waitFor("Sports Massage")
+        rule.waitFor("Upcoming Sessions")
+        rule.waitFor("Sauna Slot")
+        rule.waitFor("Massage").performClick()
+        rule.waitFor("Sports Massage")
         scenario.close()
         start("services", "Service")
-        waitFor("Physio Assessment")
+        rule.waitFor("Physio Assessment")
     }
 
     @Test
     fun unknownModuleShowsTheLoadError() {
         start("no-such-module", "Calendar")
-        waitFor("No module no-such-module")
+        rule.waitFor("No module no-such-module")
     }
 }
