@@ -85,8 +85,8 @@ class CartTest {
         rule.waitFor("Pay £6.50")
     }
 
-    @Test
-    fun payEndsUnpaidWithItsMessage() {
+    /** Pays the basket of S3 on the payment page; [paid] has the test mark the payment paid on the server first. */
+    private fun pay(paid: Boolean) {
         openCart("S3")
         rule.waitFor("Pay £6.50").performClick()
         rule.waitFor("You are about to pay for 1 session.")
@@ -96,10 +96,25 @@ class CartTest {
             val started = shadowOf(activity).nextStartedActivityForResult
             assertEquals(SSOActivityWebView::class.java.name, started.intent.component?.className)
             val template: MFPaymentTemplate = Parcels.unwrap(started.intent.getParcelableExtra("paymentTemplate"))
+            if (paid) server.post("/test/payments/${template.paymentMeta}/paid")
             shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("paymentMeta", template.paymentMeta))
         }
+    }
+
+    @Test
+    fun payEndsUnpaidWithItsMessage() {
+        pay(paid = false)
         answerDialog("The payment was not completed, so nothing was booked.", AlertDialog.BUTTON_POSITIVE)
         rule.waitFor("Reformer Pilates")
+    }
+
+    @Test
+    fun aPaidBasketLeadsToMyBookings() {
+        pay(paid = true)
+        answerDialog("You are booked.", AlertDialog.BUTTON_POSITIVE)
+        rule.waitFor("My Bookings")
+        rule.waitFor("Reformer Pilates")
+        rule.waitFor("Booked")
     }
 
     @Test
