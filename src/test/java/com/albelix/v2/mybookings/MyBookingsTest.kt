@@ -1,7 +1,9 @@
 package com.albelix.v2.mybookings
 
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -87,6 +89,11 @@ class MyBookingsTest {
         start(MFBookingModule("bookings", "My Bookings", "P-GYM"))
         rule.waitFor(substring = true, text = "Lunch Yoga").performClick()
         rule.waitFor(substring = true, text = "A short midday flow.")
-        rule.waitFor(substring = true, text = "Cancel booking")
+        rule.waitFor(substring = true, text = "Cancel booking").performClick()
+        rule.onNode(hasText("Cancel booking") and hasAnyAncestor(isDialog())).performClick()
+        rule.waitFor("Book")
+        // Back in My Bookings, the changed booking makes the list reload.
+        rule.onNode(hasText("Back") and !hasAnyAncestor(isDialog())).performClick()
+        rule.waitFor(substring = true, text = "No bookings")
     }
 }

@@ -2,6 +2,8 @@ package com.albelix.v2.sessions
 
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -30,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import stubs.server.StubServer
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -82,6 +86,16 @@ class SessionsActivityTest {
         openTomorrow()
         rule.waitFor("Reformer Pilates")
         rule.waitFor("Studio 1, Stevenson Building")
+    }
+
+    @Test
+    fun pullToRefreshShowsChangesMadeElsewhere() {
+        start("gym-classes", "Calendar")
+        openTomorrow()
+        server.post("/api/sessions/S5/book")
+        // The day's list is the innermost scrollable holding the day's sessions.
+        rule.onAllNodes(hasScrollToNodeAction() and hasAnyDescendant(hasText("Lunch Yoga"))).onLast().performTouchInput { swipeDown() }
+        rule.waitFor("Booked")
     }
 
     @Test
