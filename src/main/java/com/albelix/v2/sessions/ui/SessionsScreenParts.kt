@@ -56,6 +56,7 @@ import state.SessionStateError
 import state.SessionStateLoaded
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /** A basket entry in the class list; the class list shows only when it holds something else too. */
 class MFCartItem(val sessionId: String)
@@ -177,7 +178,7 @@ private fun CategorySessions(vm: SessionsViewModel, onBookNowRequest: (SessionLi
     }
     LazyColumn {
         items(sessions, key = { it.id }) { session ->
-            SessionRow(session, vm.getListButtonStatus(session).label, { vm.onListButtonClicked(session) }, { onBookNowRequest(session) })
+            SessionRow(session, vm.getListButtonStatus(session).label, vm.timeZone, { vm.onListButtonClicked(session) }, { onBookNowRequest(session) })
         }
     }
 }
@@ -209,7 +210,7 @@ fun CalendarClassLiveSessionsScreen(
                         FilterChip(
                             selected = day.id == selectedId,
                             onClick = { vm.setCurrentSelectedId(day.id) },
-                            label = { Text(SimpleDateFormat("EEE d", Locale.getDefault()).format(day.date)) },
+                            label = { Text(SimpleDateFormat("EEE d", Locale.getDefault()).apply { timeZone = vm.timeZone }.format(day.date)) },
                             modifier = Modifier.padding(end = 6.dp),
                         )
                     }
@@ -247,17 +248,17 @@ fun mfClassListView(
 ) {
     LazyColumn {
         items(classes.filterIsInstance<SessionListItemPresentable>(), key = { it.id }) { session ->
-            SessionRow(session, mainVM.getListButtonStatus(session).label, { mainVM.onListButtonClicked(session) }, { onBookNowRequest(session) })
+            SessionRow(session, mainVM.getListButtonStatus(session).label, mainVM.timeZone, { mainVM.onListButtonClicked(session) }, { onBookNowRequest(session) })
         }
     }
 }
 
 /** A session row: title, time, place, trainer and status; tapping opens it, the button runs its action. */
 @Composable
-fun SessionRow(session: SessionListItemPresentable, buttonLabel: String, onOpen: () -> Unit, onButtonClick: () -> Unit) {
+fun SessionRow(session: SessionListItemPresentable, buttonLabel: String, timeZone: TimeZone, onOpen: () -> Unit, onButtonClick: () -> Unit) {
     Column(Modifier.fillMaxWidth().background(Color.White).clickable(onClick = onOpen).padding(16.dp)) {
         Text(session.title, fontWeight = FontWeight.Bold)
-        Text("${SimpleDateFormat("EEE d MMM", Locale.getDefault()).format(session.date)}, ${session.startTime} - ${session.endTime}")
+        Text("${SimpleDateFormat("EEE d MMM", Locale.getDefault()).apply { this.timeZone = timeZone }.format(session.date)}, ${session.startTime} - ${session.endTime}")
         Text(listOf(session.location, session.site).filter { !it.isNullOrBlank() }.joinToString(", "))
         session.trainer?.let { Text(it) }
         Row(verticalAlignment = Alignment.CenterVertically) {

@@ -65,7 +65,8 @@ class SessionsViewModel(
 ) : ViewModel(), SessionsViewModelContract {
 
     private val module = launchOptions[com.albelix.v2.sessions.ui.SessionsActivity.K_MODULE_KEY] as? Module
-    private val timeZone: TimeZone = TimeZone.getTimeZone(module?.timezone ?: "Europe/London")
+    /** The module's zone (London when it names none): days and times of the schedule are its days and times. */
+    val timeZone: TimeZone = TimeZone.getTimeZone(module?.timezone ?: "Europe/London")
 
     internal val mutableCurrentSessions = MutableStateFlow<List<SessionListItemPresentable>>(emptyList())
     override val currentSessions: StateFlow<List<SessionListItemPresentable>> = mutableCurrentSessions

@@ -60,6 +60,7 @@ fun SessionListView(
                         SessionRow(
                             session = session,
                             buttonLabel = viewModel.getListButtonStatus(session).label,
+                            timeZone = (viewModel as? SessionsViewModel)?.timeZone ?: java.util.TimeZone.getDefault(),
                             onOpen = { viewModel.onListButtonClicked(session) },
                             onButtonClick = { (viewModel as? SessionsViewModel)?.requestBookNow(session) },
                         )
