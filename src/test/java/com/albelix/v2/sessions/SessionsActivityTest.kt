@@ -34,6 +34,7 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.swipeUp
 import stubs.server.StubServer
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -122,7 +123,7 @@ class SessionsActivityTest {
     fun licensedActionShowsTheRefusal() {
         start("gym-classes", "Class")
         buttonOf("Climbing Induction", "Book").performClick()
-        rule.waitFor("Licence required")
+        rule.waitFor("No valid licence was found for this activity.")
         rule.onNodeWithText("Climbing Induction").assertExists()
         rule.onNode(hasText("OK") and hasAnyAncestor(isDialog())).performClick()
         rule.waitUntil(5_000) { rule.onAllNodes(hasText("Licence required")).fetchSemanticsNodes().isEmpty() }
@@ -164,6 +165,16 @@ class SessionsActivityTest {
         scenario.close()
         start("services", "Service")
         rule.waitFor("Physio Assessment")
+    }
+
+    @Test
+    fun serviceSheetShowsTheBookingAfterTheReload() {
+        start("services", "Service")
+        rule.waitFor("Physio Assessment")
+        // The sheet is dragged up, as a user does, to reach the row's button.
+        rule.onNode(hasText("Upcoming Sessions")).performTouchInput { swipeUp(startY = centerY, endY = centerY - 1500f) }
+        rule.onNode(hasText("Book") and hasClickAction() and hasAnyAncestor(hasText("Physio Assessment"))).performClick()
+        rule.waitFor("Cancel booking")
     }
 
     @Test

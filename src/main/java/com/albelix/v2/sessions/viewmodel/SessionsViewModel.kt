@@ -216,6 +216,8 @@ class SessionsViewModel(
             if (!byCategory.containsKey(mutableCurrentSelectedId.value)) {
                 mutableCurrentSelectedId.value = byCategory.keys.firstOrNull() ?: 0
             }
+            // The sheet shows the selected category's sessions, also after a reload.
+            mutableCurrentSessions.value = byCategory[mutableCurrentSelectedId.value].orEmpty()
         }
     }
 
