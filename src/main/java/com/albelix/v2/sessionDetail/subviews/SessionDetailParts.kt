@@ -1,5 +1,6 @@
 package com.albelix.v2.sessionDetail.subviews
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -24,6 +26,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import apptheme.getTheme
+import colors.composeColor
 import com.albelix.mfClass.model.MFEventScheduleButtons
 import com.albelix.module.Module
 import com.albelix.uofgsport.R
@@ -57,17 +61,19 @@ fun SessionDetailTopBar(
         if (showCalendarIcon) TextButton(onClick = onCalendarClick) { Text("Calendar", color = color) }
         if (showShareIcon) TextButton(onClick = onShareClick) { Text("Share", color = color) }
         if (showFavoriteIcon) TextButton(onClick = onFavoriteClick) { Text("Favourite", color = color) }
-        if (showCartIcon) CartToolbarBadgeIcon(cartBadgeCount, onCartClick, painterResource(R.drawable.ic_basket), showBadge = true)
+        if (showCartIcon) CartToolbarBadgeIcon(cartBadgeCount, onCartClick, painterResource(R.drawable.ic_basket), iconSize = 40, showBadge = true)
     }
 }
 
 /** Where and with whom: site, room, trainer and level. */
 @Composable
 fun LocationInfoSection(module: Module?, sessionData: SessionListItemPresentable) {
+    // On the accent page, in the colour of the title above it.
+    val color = composeColor(getTheme().primary.textColor)
     Column {
-        Text(listOf(sessionData.location, sessionData.site).filter { !it.isNullOrBlank() }.joinToString(", "), fontWeight = FontWeight.Bold)
-        sessionData.trainer?.let { Text(it) }
-        sessionData.level?.let { Text(it) }
+        Text(listOf(sessionData.location, sessionData.site).filter { !it.isNullOrBlank() }.joinToString(", "), color = color, fontWeight = FontWeight.Bold)
+        sessionData.trainer?.let { Text(it, color = color) }
+        sessionData.level?.let { Text(it, color = color) }
     }
 }
 
@@ -143,17 +149,21 @@ fun BottomButtons(
     onBookButtonClick: () -> Unit,
     onAction: (SessionDetailsAction) -> Unit,
 ) {
+    // Outlined buttons take the title's colour for label and border, to read on the accent page.
+    val outline = composeColor(getTheme().primary.textColor)
+    val outlinedColors = ButtonDefaults.outlinedButtonColors(contentColor = outline)
+    val border = BorderStroke(1.dp, outline)
     Column(Modifier.fillMaxWidth()) {
         if (isPaidSessionsLicense) {
             scheduleButtons.orEmpty().forEach { button ->
                 val click = { onAction(SessionDetailsAction.ScheduleButtonClicked(button)) }
                 val label = button.title ?: button.buttonName.orEmpty()
                 if (button.style == "Primary") Button(onClick = click, modifier = Modifier.fillMaxWidth()) { Text(label) }
-                else OutlinedButton(onClick = click, modifier = Modifier.fillMaxWidth()) { Text(label) }
+                else OutlinedButton(onClick = click, modifier = Modifier.fillMaxWidth(), colors = outlinedColors, border = border) { Text(label) }
             }
         } else {
             if (showBookButton) Button(onClick = onBookButtonClick, modifier = Modifier.fillMaxWidth()) { Text(bookButtonText) }
-            if (showCartButton) OutlinedButton(onClick = onCartButtonClick, modifier = Modifier.fillMaxWidth()) { Text(cartButtonText) }
+            if (showCartButton) OutlinedButton(onClick = onCartButtonClick, modifier = Modifier.fillMaxWidth(), colors = outlinedColors, border = border) { Text(cartButtonText) }
         }
     }
 }

@@ -71,7 +71,7 @@ fun CartIconTopAppBar(pageTitle: String, cartItemCount: Int, activity: Activity?
         title = { Text(pageTitle, color = Color.White) },
         navigationIcon = { TextButton(onClick = { activity?.finish() }) { Text("Back", color = Color.White) } },
         actions = {
-            CartToolbarBadgeIcon(count = cartItemCount, onClick = onCartClick, cartPainter = painterResource(R.drawable.ic_basket), showBadge = true)
+            CartToolbarBadgeIcon(count = cartItemCount, onClick = onCartClick, cartPainter = painterResource(R.drawable.ic_basket), iconSize = 40, showBadge = true)
         },
         colors = TopAppBarDefaults.topAppBarColors(containerColor = backgroundColor),
     )
