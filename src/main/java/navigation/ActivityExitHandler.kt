@@ -1,6 +1,4 @@
 package navigation
 
 /** Leaves the current screen. */
-fun interface ActivityExitHandler {
-    fun exit()
-}
+fun interface ActivityExitHandler : ExitHandler

@@ -2,10 +2,10 @@ package com.albelix.v2.sessionDetail;
 
 import com.albelix.v2.sessionDetail.viewmodel.SessionDetailsViewModel;
 
-import an.Function0;
-import mm.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SessionDetailActionLambda implements Function0 {
+public final class SessionDetailActionLambda implements Function0<Unit> {
     public final int classId;
     public final SessionDetailsViewModel publicKey;
 
@@ -15,7 +15,7 @@ public final class SessionDetailActionLambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.classId) {
             case 0:
                 this.publicKey.clearLicenseUserMessage();

@@ -25,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import com.albelix.home.MainActivity
 import org.junit.runner.RunWith
 import org.parceler.Parcels
 import org.robolectric.RobolectricTestRunner
@@ -115,6 +116,9 @@ class CartTest {
         rule.waitFor("My Bookings")
         rule.waitFor("Reformer Pilates")
         rule.waitFor("Booked")
+        // Back from there leads home, not into the paid basket.
+        rule.onNode(hasText("Back") and !hasAnyAncestor(isDialog())).performClick()
+        scenario.onActivity { assertEquals(MainActivity::class.java.name, shadowOf(it).nextStartedActivity.component?.className) }
     }
 
     @Test

@@ -96,7 +96,7 @@ fun CartScreen(navController: NavHostController, vm: CartViewModel) {
             isLoading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
             error != null -> Column(Modifier.padding(24.dp)) {
                 Text(error)
-                Button(onClick = { vm.loadCart(true) }) { Text("Retry") }
+                Button(onClick = CartViewModelAction(vm, 2)) { Text("Retry") }
             }
             items.isEmpty() -> Text("Your basket is empty.", Modifier.padding(24.dp))
             else -> {

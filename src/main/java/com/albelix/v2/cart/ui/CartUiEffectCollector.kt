@@ -73,13 +73,13 @@ class CartUiEffectCollector(
                 // Dialogs are skipped while the activity is finishing, so none gets attached to an
                 // activity that is going away.
                 activity?.takeUnless { it.isFinishing }?.let {
-                    DialogHelper.showDialog(it, DialogType.SuccessAcknowledgment, n.title, n.message, ViewModelAction(vm, 1))
+                    DialogHelper.showDialog(it, DialogType.SuccessAcknowledgment, n.title, n.message, CartViewModelAction(vm, 1))
                 }
             }
 
             is ErrorMessageEvent -> {
                 activity?.takeUnless { it.isFinishing }?.let {
-                    DialogHelper.showDialog(it, DialogType.ErrorReloadBasket, n.title, n.message, ViewModelAction(vm, 2))
+                    DialogHelper.showDialog(it, DialogType.ErrorReloadBasket, n.title, n.message, CartViewModelAction(vm, 2))
                 }
             }
 

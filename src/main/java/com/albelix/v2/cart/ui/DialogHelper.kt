@@ -6,8 +6,6 @@ import android.content.Context
 import android.content.Intent
 import com.albelix.module.WebModule
 import com.albelix.myfitapplib.SSOActivityWebView
-import com.albelix.v2.cart.viewmodel.CartViewModel
-import com.albelix.v2.cart.viewmodel.CartViewModel2
 import org.parceler.Parcels
 import payment.PaymentResult
 
@@ -32,20 +30,6 @@ object DialogHelper {
             putExtra("paymentTemplate", Parcels.wrap(template))
             putExtra("isFromPayment", true)
             putExtra("Module_PARCEL_KEY", Parcels.wrap(WebModule::class.java, template.webModule))
-        }
-    }
-}
-
-/** A dialog button's action on the basket: 1 acknowledge, 2 reload, 3 confirm the alert, 4 dismiss it, 5 clear the licence message. */
-class ViewModelAction(private val vm: CartViewModel2, private val variant: Int) : () -> Unit {
-    override fun invoke() {
-        val cart = vm as CartViewModel
-        when (variant) {
-            1 -> cart.processPendingRefresh()
-            2 -> cart.loadCart(true)
-            3 -> cart.confirmScheduleButtonAction()
-            4 -> cart.dismissScheduleButtonAlert()
-            5 -> cart.clearLicenseUserMessage()
         }
     }
 }

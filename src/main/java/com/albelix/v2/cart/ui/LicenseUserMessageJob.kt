@@ -17,6 +17,6 @@ internal suspend fun LicenseUserMessageJob(
     activitySafe.takeUnless { it.isFinishing }?.let {
         val title = data.first
         val message = data.second
-        DialogHelper.showDialog(it, DialogType.LicenseUserMessage, title, message, ViewModelAction(vm, 5))
+        DialogHelper.showDialog(it, DialogType.LicenseUserMessage, title, message, CartViewModelAction(vm, 5))
     }
 }

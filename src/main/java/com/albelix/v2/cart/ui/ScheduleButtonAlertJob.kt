@@ -23,8 +23,8 @@ internal suspend fun ScheduleButtonAlertJob(
     val action = scheduleButtonAlert.value ?: return
     val activitySafe = activity ?: return
     activitySafe.takeUnless { it.isFinishing }?.let {
-        val onYesCartAction = ViewModelAction(vm, 3)
-        val onNoCartAction = ViewModelAction(vm, 4)
+        val onYesCartAction = CartViewModelAction(vm, 3)
+        val onNoCartAction = CartViewModelAction(vm, 4)
         it.takeUnless { it.isFinishing }?.let {
             val builder = AlertDialogBuilder(it)
             builder.setTitleText(action.title)

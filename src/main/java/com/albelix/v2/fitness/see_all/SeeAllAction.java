@@ -1,35 +1,34 @@
 package com.albelix.v2.fitness.see_all;
 
-import h4.e0_2;
+import androidx.navigation.NavController;
 
-import mm.v0_2;
-
-import an.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action whose kind picks which navigator call runs.
  */
-public final class SeeAllAction implements a_2 {
+public final class SeeAllAction implements Function0<Object> {
     public final int kind;
-    public final e0_2 navigator;
+    public final NavController navigator;
 
-    public SeeAllAction(e0_2 exitHandler, int i) {
+    public SeeAllAction(NavController exitHandler, int i) {
         this.kind = i;
         this.navigator = exitHandler;
     }
 
     @Override
     public final Object invoke() {
-        // Kind 0 calls i() and returns v0_2.INSTANCE. Kind 1 returns a's result, and any other
-        // kind returns b's result.
+        // Kind 0 pops the back stack and returns Unit. Kind 1 returns navigateUp's result, and
+        // any other kind returns popBackStack's result.
         switch (this.kind) {
             case 0:
-                this.navigator.i();
-                return v0_2.INSTANCE;
+                this.navigator.popBackStack();
+                return Unit.INSTANCE;
             case 1:
-                return e0_2.a(this.navigator);
+                return this.navigator.navigateUp();
             default:
-                return e0_2.b(this.navigator);
+                return this.navigator.popBackStack();
         }
     }
 }

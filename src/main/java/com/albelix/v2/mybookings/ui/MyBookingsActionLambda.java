@@ -3,11 +3,10 @@ package com.albelix.v2.mybookings.ui;
 import android.app.Activity;
 import android.content.Context;
 
-import an.ComposeFunction0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.albelix.utils.BaseActivity;
-
-import common.UnitValue;
 
 import go.SettingsPayload;
 import go.SettingsSync;
@@ -21,7 +20,7 @@ import navigation.ExitParams;
  * Context and ActivityExitHandler, 2 is settings session and payload, and 3 is exit action and
  * params.
  */
-public final class MyBookingsActionLambda implements ComposeFunction0 {
+public final class MyBookingsActionLambda implements Function0<Unit> {
 
     public final int kind;
     public final Object subject;
@@ -41,7 +40,7 @@ public final class MyBookingsActionLambda implements ComposeFunction0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0: {
                 Context ctx = (Context) subject;
@@ -52,7 +51,7 @@ public final class MyBookingsActionLambda implements ComposeFunction0 {
                 } else {
                     activity.finish();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Context ctx = (Context) subject;
@@ -62,19 +61,17 @@ public final class MyBookingsActionLambda implements ComposeFunction0 {
                 } else {
                     exitHandler.navigateBack();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 SettingsSync.SettingsSyncSession session = (SettingsSync.SettingsSyncSession) subject;
                 SettingsPayload payload = (SettingsPayload) host;
                 session.applyAndAckSettings(flag, payload);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
-                // Returns whatever perform returns, not necessarily Unit.
-                return ExitHandler.ExitHandlerAction.perform(
-                        (ExitHandler.ExitHandlerAction) subject,
-                        (ExitParams) host, flag);
+                ((ExitHandler.ExitHandlerAction) subject).perform((ExitParams) host, flag);
+                return Unit.INSTANCE;
         }
     }
 

@@ -68,7 +68,7 @@ class MyBookingsActivity : BaseActivity() {
                 )
             } else {
                 MyBookingsScreen(
-                    onBackClick = { finish() },
+                    onBackClick = MyBookingsActionLambda(false, this, this, 0),
                     vm = myBookingsViewModel,
                     backEnabled = true,
                 )

@@ -40,7 +40,7 @@ fun openSessionDetail(
     ) {
         composable("myBookings") { entry ->
             MyBookingsScreen(
-                onBackClick = { activity.finish() },
+                onBackClick = MyBookingsActionLambda(false, activity, activity, 0),
                 vm = myBookingsViewModel,
                 onItemClick = { card ->
                     if (card.detailNavigationAvailable) navController.navigate("sessionDetail/${Uri.encode(card.eventId)}")

@@ -1,3 +1,5 @@
+@file:JvmName("MyBookingsNavigation")
+
 package com.albelix.v2.mybookings.ui
 
 import android.app.Activity

@@ -1,7 +1,7 @@
 package com.albelix.v2.sessions.repository
 
 import com.albelix.mfClass.model.MFEventScheduleButtons
-import com.albelix.personalComm.repository.PersonalCallback
+import com.albelix.v2.appointments.repository.ActionCallback as PersonalCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 import requests.ActionRequest
 

@@ -7,7 +7,8 @@ import com.albelix.module.MFBookingModule
 import com.albelix.v2.mybookings.repository.BookingRepository2
 import com.albelix.v2.mybookings.ui.MyBookingsScreen
 import com.albelix.v2.mybookings.ui.myBookingsNavArguments
-import com.albelix.v2.mybookings.ui.navigateToMainActivity
+import com.albelix.v2.mybookings.ui.MyBookingsActionLambda
+import navigation.ActivityExitHandler
 import com.albelix.v2.mybookings.viewmodel.BookingsViewModel
 import com.albelix.v2.mybookings.viewmodel.MyBookingsViewModel
 import androidx.compose.runtime.LaunchedEffect
@@ -65,7 +66,7 @@ fun SessionsNavGraph(
                     onRefreshCartCount = { viewModel.refreshCartCount(viewModel.cartCountProgramIdHint()) },
                     // A changed basket or booking flags the sessions and My Bookings to reload.
                     onSessionsDataChanged = { BackStackNavigationAction(navController, 11).invoke() },
-                    onCartHostResume = { viewModel.refreshCartCount(viewModel.cartCountProgramIdHint()) },
+                    onCartHostResume = SessionsViewModelAction(viewModel, 4),
                 )
             )
             CartScreen(navController, cartViewModel)
@@ -83,7 +84,7 @@ fun SessionsNavGraph(
             )
             MyBookingsScreen(
                 // After a basket payment, back leads home rather than into the paid basket.
-                onBackClick = { if (fromCartAfterPaymentSuccess) navigateToMainActivity(context) else navController.popBackStack() },
+                onBackClick = MyBookingsActionLambda(fromCartAfterPaymentSuccess, context, ActivityExitHandler { navController.popBackStack() }, 1),
                 vm = bookingsViewModel,
                 onItemClick = { card -> navController.navigate("sessionDetail/${android.net.Uri.encode(card.eventId)}") },
                 savedStateHandle = entry.savedStateHandle,

@@ -49,6 +49,7 @@ import com.albelix.module.Module
 import com.albelix.uofgsport.R
 import com.albelix.v2.sessions.model.SessionCalendarDataModel
 import com.albelix.v2.sessions.model.SessionListItemPresentable
+import com.albelix.v2.sessions.ui.subviews.ListButtonAction
 import com.albelix.v2.sessions.ui.subviews.SessionTabView
 import com.albelix.v2.sessions.viewmodel.SessionsViewModel
 import state.Alas
@@ -178,7 +179,7 @@ private fun CategorySessions(vm: SessionsViewModel, onBookNowRequest: (SessionLi
     }
     LazyColumn {
         items(sessions, key = { it.id }) { session ->
-            SessionRow(session, vm.getListButtonStatus(session).label, vm.timeZone, { vm.onListButtonClicked(session) }, { onBookNowRequest(session) })
+            SessionRow(session, vm.getListButtonStatus(session).label, vm.timeZone, ListButtonAction(vm, session, 0), { onBookNowRequest(session) })
         }
     }
 }
@@ -248,7 +249,7 @@ fun mfClassListView(
 ) {
     LazyColumn {
         items(classes.filterIsInstance<SessionListItemPresentable>(), key = { it.id }) { session ->
-            SessionRow(session, mainVM.getListButtonStatus(session).label, mainVM.timeZone, { mainVM.onListButtonClicked(session) }, { onBookNowRequest(session) })
+            SessionRow(session, mainVM.getListButtonStatus(session).label, mainVM.timeZone, ListButtonAction(mainVM, session, 0), { onBookNowRequest(session) })
         }
     }
 }

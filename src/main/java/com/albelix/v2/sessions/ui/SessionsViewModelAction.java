@@ -2,10 +2,11 @@ package com.albelix.v2.sessions.ui;
 
 import com.albelix.v2.sessions.viewmodel.SessionsViewModelContract;
 
-import mm.v0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** View model callback; the index picks which action runs. */
-public final class SessionsViewModelAction implements an.a_2 {
+public final class SessionsViewModelAction implements Function0<Unit> {
     public final int index;
     public final SessionsViewModelContract viewModel;
 
@@ -15,26 +16,26 @@ public final class SessionsViewModelAction implements an.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Indices 0 and 2 both clear the schedule button alert, 1 and 3 both clear the license
         // message; every other index runs the cart refresh branch.
         switch (this.index) {
             case 0:
                 SessionsViewModelContract sessionsViewModelContract = this.viewModel;
                 sessionsViewModelContract.clearScheduleButtonAlert();
-                return v0_2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 SessionsViewModelContract sessionsViewModelContract2 = this.viewModel;
                 sessionsViewModelContract2.clearLicenseUserMessage();
-                return v0_2.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 SessionsViewModelContract sessionsViewModelContract3 = this.viewModel;
                 sessionsViewModelContract3.clearScheduleButtonAlert();
-                return v0_2.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 SessionsViewModelContract sessionsViewModelContract4 = this.viewModel;
                 sessionsViewModelContract4.clearLicenseUserMessage();
-                return v0_2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 SessionsViewModelContract sessionsViewModelContract5 = this.viewModel;
                 // The cart count is refreshed only while the view model reports loading; otherwise
@@ -42,7 +43,7 @@ public final class SessionsViewModelAction implements an.a_2 {
                 if (sessionsViewModelContract5.isLoading()) {
                     sessionsViewModelContract5.refreshCartCount(sessionsViewModelContract5.cartCountProgramIdHint());
                 }
-                return v0_2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,9 +3,10 @@ package com.albelix.v2.sessions.ui.subviews;
 import com.albelix.v2.sessions.model.SessionListItemPresentable;
 import com.albelix.v2.sessions.viewmodel.SessionsViewModelContract;
 
-import mm.v0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ListButtonAction implements an.a_2 {
+public final class ListButtonAction implements Function0<Unit> {
     public final int index;
     public final SessionsViewModelContract viewModel;
     public final SessionListItemPresentable item;
@@ -17,16 +18,16 @@ public final class ListButtonAction implements an.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Both branches pass the captured item to onListButtonClicked, so every index gives the
         // same click handling.
         switch (this.index) {
             case 0:
                 this.viewModel.onListButtonClicked(this.item);
-                return v0_2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.onListButtonClicked(this.item);
-                return v0_2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -61,7 +61,7 @@ fun SessionListView(
                             session = session,
                             buttonLabel = viewModel.getListButtonStatus(session).label,
                             timeZone = (viewModel as? SessionsViewModel)?.timeZone ?: java.util.TimeZone.getDefault(),
-                            onOpen = { viewModel.onListButtonClicked(session) },
+                            onOpen = ListButtonAction(viewModel, session, 0),
                             onButtonClick = { (viewModel as? SessionsViewModel)?.requestBookNow(session) },
                         )
                     }

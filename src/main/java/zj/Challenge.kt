@@ -1,0 +1,4 @@
+package zj
+
+/** A fitness challenge. */
+class Challenge(val id: Int?, val name: String?)
