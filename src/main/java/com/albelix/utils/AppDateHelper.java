@@ -69,14 +69,14 @@ public abstract class AppDateHelper {
 
     /** Format a Date → "yyyy-MM-dd'T'HH:mm:ss'Z'" in UTC. */
     public static String formatUtcNoMillis(Date date) {
-        SimpleDateFormat f = new SimpleDateFormat(ISO_NO_MILLIS, Locale.getDefault());
+        SimpleDateFormat f = new SimpleDateFormat(ISO_NO_MILLIS, Locale.US);
         f.setTimeZone(TimeZone.getTimeZone(UTC_TZ));
         return f.format(date);
     }
 
     /** Format a Date → "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" in UTC. */
     public static String formatUtcMillis(Date date) {
-        SimpleDateFormat f = new SimpleDateFormat(ISO_MILLIS, Locale.getDefault());
+        SimpleDateFormat f = new SimpleDateFormat(ISO_MILLIS, Locale.US);
         f.setTimeZone(TimeZone.getTimeZone(UTC_TZ));
         return f.format(date);
     }

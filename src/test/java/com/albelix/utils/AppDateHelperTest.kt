@@ -5,6 +5,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Date
+import java.util.Locale
 
 class AppDateHelperTest {
 
@@ -15,6 +16,19 @@ class AppDateHelperTest {
         assertEquals("2026-03-01T10:15:30.250Z", AppDateHelper.formatUtcMillis(d))
         assertEquals("2026-03-01T10:15:30Z", AppDateHelper.formatUtcNoMillis(d))
         assertNull(AppDateHelper.parseUtcTimestamp("2026-03-01 10:15"))
+    }
+
+    @Test
+    fun timestampsKeepLatinDigitsUnderAnArabicLocale() {
+        val d = AppDateHelper.parseUtcTimestamp("2026-03-01T10:15:30.250Z")!!
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"))
+        try {
+            assertEquals("2026-03-01T10:15:30.250Z", AppDateHelper.formatUtcMillis(d))
+            assertEquals("2026-03-01T10:15:30Z", AppDateHelper.formatUtcNoMillis(d))
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

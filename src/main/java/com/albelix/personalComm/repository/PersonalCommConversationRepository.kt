@@ -162,8 +162,10 @@ class PersonalCommConversationRepository(
 
         } catch (e: Exception) {
             // Every failure, including a missing memberId in syncConversationDetails, reaches the
-            // caller here with a null argument.
-            callback?.onErrorOnFetch(null);
+            // caller here with a null argument, on Main like the success callback.
+            withContext(Dispatchers.Main) {
+                callback?.onErrorOnFetch(null)
+            };
         }
     }
 

@@ -119,7 +119,7 @@ fun SessionDetailScreen(
             // Inside a graph, back returns to the previous screen, which reloads when data changed.
             if (shouldRefreshSessionsOnBack) previous.savedStateHandle["sessions_should_reload"] = true
             navController.popBackStack()
-        } else if (shouldRefreshSessionsOnBack) {
+        } else if (shouldRefreshSessionsOnBack && activity != null) {
             // setResult has to run before finish, or the caller never sees RESULT_OK.
             activity?.setResult(Activity.RESULT_OK)
             activity?.finish()

@@ -234,7 +234,7 @@ class SessionEventCollector private constructor(
                             pendingPaymentState.value = body
                         } else {
                             // The outcome returns through paymentLauncher.
-                            Intent(activity, SSOActivityWebView::class.java).apply {
+                            Intent(context, SSOActivityWebView::class.java).apply {
                                 putExtra("paymentTemplate", Parcels.wrap(template))
                                 putExtra("isFromPayment", true)
                                 putExtra(

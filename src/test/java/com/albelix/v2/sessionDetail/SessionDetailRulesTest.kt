@@ -47,8 +47,9 @@ class SessionDetailRulesTest {
         SessionDetailsViewModel(Prices(prices.toList()), session, Module(), {}, true).also { ShadowLooper.idleMainLooper() }
 
     @Test
-    fun priceIsARangeOnlyWhenUserTypeAndPriceDiffer() {
-        assertEquals("£10.00 - £5.00", vm(SessionPriceModel(10.0, "GBP", "a", "ADULT"), SessionPriceModel(5.0, "GBP", "c", "CHILD")).getFormattedPrice())
+    fun priceIsARangeFromTheLowestToTheHighest() {
+        assertEquals("£5.00 - £10.00", vm(SessionPriceModel(10.0, "GBP", "a", "ADULT"), SessionPriceModel(5.0, "GBP", "c", "CHILD")).getFormattedPrice())
+        assertEquals("£5.00 - £12.00", vm(SessionPriceModel(5.0, "GBP", "a", "ADULT"), SessionPriceModel(12.0, "GBP", "b", "ADULT")).getFormattedPrice())
         assertEquals("£10.00", vm(SessionPriceModel(10.0, "GBP", "a", "ADULT"), SessionPriceModel(10.0, "GBP", "c", "CHILD")).getFormattedPrice())
         assertEquals("", vm().getFormattedPrice())
     }

@@ -11,10 +11,10 @@ class PushScopeSettingsLoader(
 ) {
     fun load(): PushScopeSettings {
         // Reads the stored push scope. When the key has never been written, "defaultClubOnly" is
-        // used as the current value.
+        // used as the current value; with no context, fromValue(null) gives the selected club.
         val current = repository.contextRef().get()
-            .getSharedPreferences("MYFITAPP_PREFS", Context.MODE_PRIVATE)
-            .getString("settings_push_scope", "defaultClubOnly")
+            ?.getSharedPreferences("MYFITAPP_PREFS", Context.MODE_PRIVATE)
+            ?.getString("settings_push_scope", "defaultClubOnly")
 
         // Labels are null when the context reference no longer yields a context.
         val options = listOf(

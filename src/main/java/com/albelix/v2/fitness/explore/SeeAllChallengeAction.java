@@ -1,5 +1,7 @@
 package com.albelix.v2.fitness.explore;
 
+import android.net.Uri;
+
 import androidx.navigation.NavController;
 
 import kotlin.Unit;
@@ -32,14 +34,14 @@ public final class SeeAllChallengeAction implements Function0<Unit> {
             case 0:
                 Integer cid = challenge.getId();
                 String name = challenge.getName();
-                // The route is key/name/id. For example, name Run and id 7 give the key followed
-                // by "/Run/7". A null name or id is appended as the text null.
-                this.navigator.navigate(ChallengeRoute.SEE_ALL_CHALLENGE.getKey() + "/" + name + "/" + cid, null, null);
+                // The route is key/name/id, the name URI-encoded. For example, name Run and id 7 give
+                // the key followed by "/Run/7". A null name or id is appended as the text null.
+                this.navigator.navigate(ChallengeRoute.SEE_ALL_CHALLENGE.getKey() + "/" + Uri.encode(name) + "/" + cid, null, null);
                 return Unit.INSTANCE;
             default:
                 Integer id2 = challenge.getId();
                 String name2 = challenge.getName();
-                this.navigator.navigate(ChallengeRoute.SEE_ALL_CHALLENGE.getKey() + "/" + name2 + "/" + id2, null, null);
+                this.navigator.navigate(ChallengeRoute.SEE_ALL_CHALLENGE.getKey() + "/" + Uri.encode(name2) + "/" + id2, null, null);
                 return Unit.INSTANCE;
         }
     }

@@ -9,6 +9,7 @@ import bookinglist.BookingListsState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MyBookingsViewModel(
@@ -48,6 +49,9 @@ class MyBookingsViewModel(
     // Past tab was requested while the upcoming load was still running
     private var pastLoadPending = false
 
+    // The past load started by a tab selection; a refresh cancels it
+    private var pastJob: Job? = null
+
     override fun onTabSelected(tab: Int) {
         // Only tab index 1 loads past bookings.
         if (tab != 1) return
@@ -59,7 +63,7 @@ class MyBookingsViewModel(
             return
         }
         _isPastLoading.value = true
-        viewModelScope.launch {
+        pastJob = viewModelScope.launch {
             try {
                 loadPast()
             } finally {
@@ -70,7 +74,8 @@ class MyBookingsViewModel(
 
     fun refresh() {
         // Clearing these flags lets both lists load again, and lets the past tab trigger a new
-        // request on its next selection.
+        // request on its next selection. A past load still running would bring stale bookings.
+        pastJob?.cancel()
         upcomingLoaded = false
         _hasLoadedPast.value = false
         pastLoadPending = false

@@ -406,9 +406,14 @@ class SessionDetailLambda(
                                 1.0f), background), composer, 3072, 0)
                         composer.t(true)
                         composer.a0(-1751897112)
-                        // The tab index is derived from initialTabIndex each time this runs, and
-                        // the selection effect below is keyed on it.
-                        val tabIndex = h6_2.a((initialTabIndex.value_3 as Number).toInt())
+                        // The tab index starts from initialTabIndex and is remembered, so a chosen
+                        // tab survives recomposition; the selection effect below is keyed on it.
+                        var tabIndexState = composer.rememberedValue()
+                        if (tabIndexState == v_2.Empty) {
+                            tabIndexState = h6_2.a((initialTabIndex.value_3 as Number).toInt())
+                            composer.updateRememberedValue(tabIndexState)
+                        }
+                        val tabIndex = tabIndexState as l2_2
                         val tabValue = tabIndex.value_3
                         // The effect object is rebuilt when either tabIndex or selectedDateIndex
                         // compares as changed.

@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResult
 import com.albelix.v2.sessionDetail.SessionActionHandler
 import com.albelix.v2.sessionDetail.SessionDetailsAction
 import com.albelix.v2.sessionDetail.repository.SessionDetailRepository
+import com.albelix.v2.sessionDetail.repository.SessionPriceComparator
 import com.albelix.v2.sessions.actions.ButtonActionProcessor
 import com.albelix.v2.sessions.actions.CartUpdatedAction
 import com.albelix.v2.sessions.actions.OpenAppLinkAction
@@ -387,12 +388,11 @@ class SessionDetailsViewModel(
         // Null or empty prices give an empty label.
         val prices = _ui.value.prices ?: return ""
         if (prices.isEmpty()) return ""
-        val first = prices.first()
-        val last = prices.last()
-        // First and last follow list order, with no sorting. A range shows only when both user
-        // type and price differ; [ADULT 10.0, CHILD 5.0] gives "£10.00 - £5.00", while two entries
-        // at 10.0 give "£10.00".
-        return if (first.userType != last.userType && first.price != last.price)
+        val first = prices.minWith(SessionPriceComparator())
+        val last = prices.maxWith(SessionPriceComparator())
+        // The range runs from the lowest to the highest price; [ADULT 10.0, CHILD 5.0] gives
+        // "£5.00 - £10.00", while two entries at 10.0 give "£10.00".
+        return if (first.price != last.price)
                 "${currencySymbol(first.currency)}${
                     String.format(
                         "%.2f",

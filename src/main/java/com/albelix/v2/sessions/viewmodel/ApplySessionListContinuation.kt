@@ -23,8 +23,9 @@ private fun SessionCalendarViewModel.`applySessionListContinuation`(
   buildCalendarData(startDate, endDate)
   mutableState.value = SessionStateLoaded(days = calendarData.toList())
 
-  // Unlike the date-range reload, a refresh keeps the selected id, even 0.
-  if (!isRefresh) {
+  // A refresh keeps the selected id; a first load, or a refresh with nothing selected (0), picks
+  // the first day.
+  if (!isRefresh || mutableCurrentSelectedId.value == 0) {
     mutableCurrentSelectedId.value = firstDayId
   }
 

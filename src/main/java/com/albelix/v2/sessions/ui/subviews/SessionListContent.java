@@ -5,7 +5,7 @@ import androidx.compose.runtime.v_2;
 
 import com.albelix.v2.sessions.viewmodel.SessionsViewModelContract;
 
-import handler.ActivityExitHandler;
+import navigation.ActivityExitHandler;
 
 import java.util.List;
 
