@@ -6,7 +6,7 @@ import com.albelix.module.Module
 import com.albelix.testing.startStubBackend
 import com.albelix.v2.sessionDetail.model.SessionPriceModel
 import com.albelix.v2.sessionDetail.repository.SessionDetailRepository
-import com.albelix.v2.sessionDetail.repository.SessionDetailRepository2
+import com.albelix.v2.sessionDetail.repository.SessionDetailRepositoryImpl
 import com.albelix.v2.sessionDetail.viewmodel.SessionDetailsViewModel
 import com.albelix.v2.sessions.actions.PaymentStatusRequest
 import com.albelix.v2.sessions.actions.SessionActionResult
@@ -69,7 +69,7 @@ class SessionDetailRulesTest {
         val list = SessionsViewModel(SessionRepositoryImpl(Module()), emptyMap(), CartRepositoryImpl())
         val error = mutableStateOf<String?>(null)
         val resolved = mutableStateOf<SessionListItemPresentable?>(null)
-        resolveSession(list, "NOPE", SessionDetailRepository2(HttpClientProvider.getInstance(null), null), error, mutableStateOf(false), resolved)
+        resolveSession(list, "NOPE", SessionDetailRepositoryImpl(HttpClientProvider.getInstance(null), null), error, mutableStateOf(false), resolved)
         server.stop()
         assertEquals("No session with id NOPE", error.value)
         assertNull(resolved.value)

@@ -15,7 +15,7 @@ import com.albelix.splash.DeepLinkInfo
 import com.albelix.utils.BaseActivity
 import com.albelix.utils.CartErrorTracker
 import com.albelix.utils.SourceInfo
-import com.albelix.v2.cart.viewmodel.CartViewModel2
+import com.albelix.v2.cart.viewmodel.CartViewModelContract
 import com.albelix.v2.mybookings.ui.MyBookingsRoutes
 
 import androidx.navigation.NavHostController
@@ -46,7 +46,7 @@ class CartUiEffectCollector(
     val activity: Activity?,
     val context: Context,
     val navController: NavHostController,
-    val vm: CartViewModel2,
+    val vm: CartViewModelContract,
     val showSuccessLottie: MutableState<Boolean>,
     val paymentLauncher: ManagedActivityResultLauncher<Intent, *>,
     val paymentProceedPrompt: MutableState<PaymentResult?>

@@ -11,7 +11,7 @@ import androidx.navigation.NavHostController
 
 import payment.PaymentResult
 
-import com.albelix.v2.cart.viewmodel.CartViewModel2
+import com.albelix.v2.cart.viewmodel.CartViewModelContract
 
 /**
  * Suspends for as long as uiEffects emits, and cancelling the caller stops collection. One
@@ -21,7 +21,7 @@ internal suspend fun CartUiEffectsJob(
     activity: Activity?,
     context: Context,
     navController: NavHostController,
-    vm: CartViewModel2,
+    vm: CartViewModelContract,
     showSuccessLottie: MutableState<Boolean>,
     paymentLauncher: ManagedActivityResultLauncher<Intent, *>,
     paymentProceedPrompt: MutableState<PaymentResult?>

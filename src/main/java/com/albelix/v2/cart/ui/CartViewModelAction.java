@@ -1,7 +1,7 @@
 package com.albelix.v2.cart.ui;
 
 import com.albelix.v2.cart.viewmodel.CartViewModel;
-import com.albelix.v2.cart.viewmodel.CartViewModel2;
+import com.albelix.v2.cart.viewmodel.CartViewModelContract;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function0;
 public final class CartViewModelAction implements Function0<Unit> {
     // Selects which view model action this instance runs.
     public final int variant;
-    public final CartViewModel2 viewModel;
+    public final CartViewModelContract viewModel;
 
-    public CartViewModelAction(CartViewModel2 viewModel, int variant) {
+    public CartViewModelAction(CartViewModelContract viewModel, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
     }
 
     @Override
     public final Unit invoke() {
-        // Every branch casts to CartViewModel, so any other CartViewModel2 implementation
+        // Every branch casts to CartViewModel, so any other CartViewModelContract implementation
         // throws ClassCastException here.
         switch (variant) {
             case 0:

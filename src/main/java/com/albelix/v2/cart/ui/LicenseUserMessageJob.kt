@@ -4,12 +4,12 @@ import android.app.Activity
 
 import androidx.compose.runtime.State
 
-import com.albelix.v2.cart.viewmodel.CartViewModel2
+import com.albelix.v2.cart.viewmodel.CartViewModelContract
 
 internal suspend fun LicenseUserMessageJob(
     activity: Activity?,
     licenseUserMessage: State<Pair<String, String>?>,
-    vm: CartViewModel2
+    vm: CartViewModelContract
 ) {
     // Null means there is nothing to show. Otherwise first is the title and second is the message.
     val data = licenseUserMessage.value ?: return

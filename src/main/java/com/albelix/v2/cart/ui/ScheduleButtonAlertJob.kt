@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 
 import com.albelix.uofgsport.R
 import com.albelix.v2.cart.actions.ScheduleAlert
-import com.albelix.v2.cart.viewmodel.CartViewModel2
+import com.albelix.v2.cart.viewmodel.CartViewModelContract
 import com.albelix.views.AlertDialogBuilder
 import com.albelix.mfClass.DialogClickListener
 
@@ -17,7 +17,7 @@ import com.albelix.mfClass.DialogClickListener
 internal suspend fun ScheduleButtonAlertJob(
     activity: Activity?,
     scheduleButtonAlert: State<ScheduleAlert?>,
-    vm: CartViewModel2
+    vm: CartViewModelContract
 ) {
     // The alert is read once per call. A later change is only shown if this job runs again.
     val action = scheduleButtonAlert.value ?: return

@@ -63,7 +63,7 @@ class CartViewModel(
     private val onRefreshCartCount: (isShow: Boolean) -> Unit,
     private val onSessionsDataChanged: () -> Unit,
     private val onCartHostResume: () -> Unit,
-) : ViewModel(), CartViewModel2 {
+) : ViewModel(), CartViewModelContract {
 
     /**
      * Starts true because init begins a loading reload at once.

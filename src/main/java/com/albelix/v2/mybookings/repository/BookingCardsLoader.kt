@@ -14,7 +14,7 @@ import com.albelix.v2.mybookings.data.BookingsFetcher
  */
 class BookingCardsLoader(
     private val bookingModule: MFBookingModule?,
-    private val repository: BookingRepository2,
+    private val repository: BookingRepository,
 ) {
     suspend fun load(): Result<BookingsResult> {
         val (startDate, endDate) = BookingDateRanges.upcomingRange(bookingModule)

@@ -8,7 +8,7 @@ import androidx.core.view.WindowCompat
 import com.albelix.module.MFBookingModule
 import com.albelix.module.Module
 import com.albelix.utils.BaseActivity
-import com.albelix.v2.mybookings.repository.BookingRepository2
+import com.albelix.v2.mybookings.repository.BookingRepository
 import com.albelix.v2.mybookings.viewmodel.BookingsViewModel
 import com.albelix.v2.mybookings.viewmodel.MyBookingsViewModel
 import org.parceler.Parcels
@@ -32,7 +32,7 @@ class MyBookingsActivity : BaseActivity() {
         }
 
         BookingsViewModel(
-            bookingRepository = BookingRepository2(applicationContext),
+            bookingRepository = BookingRepository(applicationContext),
             bookingModule = module as? MFBookingModule,
             recordAttendanceEventId = recordAttendanceEventId,
             scheduleDeeplinkType = scheduleDeeplinkType

@@ -2,7 +2,7 @@ package com.albelix.v2.sessions.ui
 
 import androidx.compose.runtime.MutableState
 
-import com.albelix.v2.sessionDetail.repository.SessionDetailRepository2
+import com.albelix.v2.sessionDetail.repository.SessionDetailRepositoryImpl
 import com.albelix.v2.sessions.model.SessionListItemPresentable
 import com.albelix.v2.sessions.viewmodel.SessionsViewModelContract
 
@@ -13,7 +13,7 @@ import com.albelix.v2.sessions.viewmodel.SessionsViewModelContract
 suspend fun resolveSession(
     viewModel: SessionsViewModelContract,
     sessionId: String?,
-    repository: SessionDetailRepository2,
+    repository: SessionDetailRepositoryImpl,
     resolveError: MutableState<String?>,
     sessionFetchedByNav: MutableState<Boolean>,
     resolvedSession: MutableState<SessionListItemPresentable?>,

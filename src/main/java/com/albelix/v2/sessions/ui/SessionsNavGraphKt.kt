@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavGraphBuilder
 import com.albelix.module.MFBookingModule
-import com.albelix.v2.mybookings.repository.BookingRepository2
+import com.albelix.v2.mybookings.repository.BookingRepository
 import com.albelix.v2.mybookings.ui.MyBookingsScreen
 import com.albelix.v2.mybookings.ui.myBookingsNavArguments
 import com.albelix.v2.mybookings.ui.MyBookingsActionLambda
@@ -14,7 +14,7 @@ import com.albelix.v2.mybookings.viewmodel.MyBookingsViewModel
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import com.albelix.v2.sessionDetail.repository.SessionDetailRepository2
+import com.albelix.v2.sessionDetail.repository.SessionDetailRepositoryImpl
 import com.albelix.v2.sessions.model.SessionListItemPresentable
 import com.mfa.httpclient.HttpClientProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -80,7 +80,7 @@ fun SessionsNavGraph(
             val fromCartAfterPaymentSuccess = entry.arguments?.getBoolean("fromCartAfterPaymentSuccess") ?: false
             val context = LocalContext.current
             val bookingsViewModel: MyBookingsViewModel = viewModel(
-                factory = BookingsViewModel(BookingRepository2(context.applicationContext), module as? MFBookingModule, null, null)
+                factory = BookingsViewModel(BookingRepository(context.applicationContext), module as? MFBookingModule, null, null)
             )
             MyBookingsScreen(
                 // After a basket payment, back leads home rather than into the paid basket.
@@ -140,7 +140,7 @@ fun NavGraphBuilder.sessionDetailRoute(
         val sessionFetchedByNav = remember { mutableStateOf(false) }
         // remember keeps one repository per entry across recompositions.
         val detailRepository = androidx.compose.runtime.remember {
-            SessionDetailRepository2(HttpClientProvider.getInstance(null), module)
+            SessionDetailRepositoryImpl(HttpClientProvider.getInstance(null), module)
         }
 
         // Keyed on sessionId, so recomposition does not refetch, and a new id cancels the

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import apptheme.getTheme
-import com.albelix.v2.mybookings.repository.BookingRepository2
+import com.albelix.v2.mybookings.repository.BookingRepository
 import com.albelix.v2.mybookings.ui.AppTopBar
 import com.albelix.v2.mybookings.ui.BookingsContent
 import com.albelix.v2.mybookings.viewmodel.BookingsViewModel
@@ -27,7 +27,7 @@ import com.albelix.v2.sessions.viewmodel.SessionsViewModel
 @Composable
 fun SessionsPastBookedScreen(navController: NavHostController, viewModel: SessionsViewModel) {
     val context = LocalContext.current
-    val bookings: MyBookingsViewModel = viewModel(factory = BookingsViewModel(BookingRepository2(context.applicationContext), null, null, null))
+    val bookings: MyBookingsViewModel = viewModel(factory = BookingsViewModel(BookingRepository(context.applicationContext), null, null, null))
     val lists by bookings.lists.collectAsState()
     val loading by bookings.isPastLoading.collectAsState()
     val failed by bookings.pastRequestFailed.collectAsState()

@@ -29,7 +29,7 @@ import com.albelix.v2.cart.ui.CartScreenKt
 import com.albelix.v2.cart.viewmodel.CartViewModel
 import com.albelix.v2.cart.viewmodel.CartViewModelFactory
 import com.albelix.v2.sessionDetail.SessionDetailScreenKt
-import com.albelix.v2.sessionDetail.repository.SessionDetailRepository2
+import com.albelix.v2.sessionDetail.repository.SessionDetailRepositoryImpl
 import com.albelix.v2.sessionDetail.viewmodel.CreationCallback
 import com.albelix.v2.sessionDetail.viewmodel.SessionDetailsViewModel
 import com.albelix.v2.sessions.model.SessionListItemPresentable
@@ -95,10 +95,10 @@ class SessionsRouteLambda(
                         val invalid0: Boolean = composer.changed(module1)
                         var objReused: Any? = composer.rememberedValue()
                         if (invalid0 || objReused == Composer.Empty) {
-                            objReused = SessionDetailRepository2(HttpClientProvider.getInstance(null), module1)
+                            objReused = SessionDetailRepositoryImpl(HttpClientProvider.getInstance(null), module1)
                             composer.updateRememberedValue(objReused)
                         }
-                        val sessionDetailRepository2 = objReused as SessionDetailRepository2
+                        val sessionDetailRepository = objReused as SessionDetailRepositoryImpl
                         val invalid = composer.changed(decode)
                         var obj: Any? = composer.rememberedValue()
                         val sessionsViewModelContract = sessionViewModel
@@ -134,13 +134,13 @@ class SessionsRouteLambda(
                                 composer.changedInstance(sessionsViewModelContract) or
                                 composer.changed(decode) or
                                 composer.changed(mutableState) or
-                                composer.changedInstance(sessionDetailRepository2)
+                                composer.changedInstance(sessionDetailRepository)
                         var effect: Any? = composer.rememberedValue()
                         if (invalidEffect || effect == Composer.Empty) {
                             effect = SessionDetailLoadEffect(
                                 sessionsViewModelContract,
                                 decode,
-                                sessionDetailRepository2,
+                                sessionDetailRepository,
                                 mutableState2,
                                 mutableState3,
                                 mutableState,
@@ -269,7 +269,7 @@ class SessionsRouteLambda(
                             // session and flag values present at first creation reach
                             // SessionDetailsViewModel.
                             val creationCallback = CreationCallback(
-                                sessionDetailRepository2,
+                                sessionDetailRepository,
                                 session,
                                 module1,
                                 callback,

@@ -13,17 +13,14 @@ import kotlinx.coroutines.withContext
 /** The upcoming bookings and the waitlisted ones, as cards. */
 class BookingsResult(val upcoming: List<CardItem>, val waiting: List<CardItem>)
 
-/** The view model's name for the bookings repository. */
-typealias BookingRepository = BookingRepository2
-
 /** The member's bookings on the server, as cards. */
-class BookingRepository2(val context: Context) {
+class BookingRepository(val context: Context) {
 
     /** Soonest first; the past list shows the latest first. */
     val bookingComparator: Comparator<MFScheduleItem> = compareBy { it.startTime }
 
     suspend fun loadUpcomingAndWaiting(bookingModule: MFBookingModule?): Result<BookingsResult> =
-        withContext(Dispatchers.IO) { BookingCardsLoader(bookingModule, this@BookingRepository2).load() }
+        withContext(Dispatchers.IO) { BookingCardsLoader(bookingModule, this@BookingRepository).load() }
 
     suspend fun loadPast(bookingModule: MFBookingModule?): Result<List<CardItem>> = withContext(Dispatchers.IO) {
         val (startDate, endDate) = BookingDateRanges.pastRange(bookingModule)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** What the basket screen and its effects read and call. */
-interface CartViewModel2 {
+interface CartViewModelContract {
     val isLoading: StateFlow<Boolean>
     val loadError: StateFlow<String?>
     val items: StateFlow<List<CartItem>>

@@ -28,7 +28,7 @@ import results.ApiSuccess
  * Wraps callback-style requests as suspend calls. Each returns a Result, so errors come back as
  * failures rather than being thrown to the caller.
  */
-class SessionDetailRepository2(
+class SessionDetailRepositoryImpl(
     private val client: HttpClient,
     private val module: Module?
 ) : SessionDetailRepository {
@@ -43,7 +43,7 @@ class SessionDetailRepository2(
                 suspendCancellableCoroutine<SessionListItemPresentable> { cont ->
                     val request = SessionDetailRequest(
                         eventId,
-                        DialogClickListener(29, cont, this@SessionDetailRepository2, false)
+                        DialogClickListener(29, cont, this@SessionDetailRepositoryImpl, false)
                     )
                     request.execute()
                     cont.invokeOnCancellation {
