@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.albelix.mfClass.model.MFEventScheduleButtons
 import com.albelix.module.Module
 import com.albelix.module.SessionModule
+import com.albelix.utils.AppUtils
 import com.albelix.utils.GrantAction
 import com.albelix.utils.LicenceCheckListener
 import com.albelix.utils.LicenceManager
@@ -20,6 +21,7 @@ import com.albelix.v2.sessions.actions.OpenAppLinkAction
 import com.albelix.v2.sessions.actions.OpenCartAction
 import com.albelix.v2.sessions.actions.OpenPaymentFlowAction
 import com.albelix.v2.sessions.actions.PaymentFlowRequest
+import com.albelix.v2.sessions.actions.PaymentStatusRequest
 import com.albelix.v2.sessions.actions.RequestForceLogoutAction
 import com.albelix.v2.sessions.actions.RequestLicenseCheckAction
 import com.albelix.v2.sessions.actions.RequestProcessGrantAction
@@ -285,6 +287,64 @@ class SessionDetailsViewModel(
                 _events.emit(CartUpdatedEvent)
             }
         }
+    }
+
+    /**
+     * Suspend wrapper passing the slot reference unchanged to fetchPrice.
+     */
+    internal suspend fun fetchPriceFor(slotReference: String) {
+        fetchPrice(slotReference)
+    }
+
+    /**
+     * Re-runs loadSessionDetail only, without raising any refresh flags.
+     */
+    internal suspend fun loadSessionDetailAgain() {
+        loadSessionDetail()
+    }
+
+    /**
+     * Pairs the current session's id with the flow request's fields. No loader is toggled here.
+     */
+    internal suspend fun paymentStatus(
+        request: PaymentFlowRequest,
+    ): Result<Any?> =
+        repository.fetchPaymentStatus(
+            PaymentStatusRequest(
+                _ui.value.session.id,
+                request.url,
+                request.expression,
+                request.ssoTemplate,
+                request.paymentMeta,
+                request.type,
+            )
+        )
+
+    /**
+     * Suspend entry point passing the event unchanged to handleProcessorEvent.
+     */
+    internal suspend fun processorEvent(event: SessionAction) {
+        handleProcessorEvent(event)
+    }
+
+    internal suspend fun refreshCartAndReload() {
+        // The cart count refresh reads the programId held before the reload.
+        onCartCountShouldRefresh(_ui.value.session.programId)
+        _shouldRefreshSessionsOnBack.value = true
+        AppUtils.instance.refreshSessions = true
+        loadSessionDetail()
+    }
+
+    /**
+     * Loader stays visible for the whole repository call and is cleared before either Result is
+     * returned.
+     */
+    internal suspend fun scheduleButtonAction(buttons: MFEventScheduleButtons): Result<Any?> {
+        _showLoader.value = true
+        val programId = _ui.value.session.programId
+        val result = repository.executeScheduleButtonAction(buttons, programId)
+        _showLoader.value = false
+        return result
     }
 
     private fun updateButtonState() {

@@ -1,8 +1,0 @@
-package com.albelix.v2.sessionDetail.viewmodel
-
-/**
- * Suspend wrapper passing the slot reference unchanged to fetchPrice.
- */
-internal suspend fun SessionDetailsViewModel.fetchPriceFor(slotReference: String) {
-    fetchPrice(slotReference)
-}

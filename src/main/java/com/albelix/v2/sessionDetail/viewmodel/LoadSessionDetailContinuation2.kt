@@ -1,8 +1,0 @@
-package com.albelix.v2.sessionDetail.viewmodel
-
-/**
- * Re-runs loadSessionDetail only, without raising any refresh flags.
- */
-internal suspend fun SessionDetailsViewModel.loadSessionDetailAgain() {
-    loadSessionDetail()
-}
