@@ -8,8 +8,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +37,6 @@ public final class ProfileSwitchBottomSheet extends BaseBottomSheetFragment {
      * The list is stored by reference and is not copied here.
      */
     public ProfileSwitchBottomSheet(ArrayList profiles) {
-        new ArrayList<>();
         this.profiles = profiles;
     }
 
@@ -93,23 +90,18 @@ public final class ProfileSwitchBottomSheet extends BaseBottomSheetFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         RecyclerView recyclerView = view.findViewById(R.id.bookForOtherRecyclerView);
         this.recyclerView = recyclerView;
-        getHostContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext(), RecyclerView.VERTICAL, false));
-        this.recyclerView.setAdapter(this.adapter);
 
         ProfileAdapter profileAdapter = new ProfileAdapter(getHostContext(), this);
         this.adapter = profileAdapter;
         profileAdapter.setData(this.profiles);
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.setVisibility(0);
+        this.recyclerView.setVisibility(View.VISIBLE);
 
         this.recyclerView.addItemDecoration(new SpaceItemDecoration());
         // Tells the RecyclerView its own size does not depend on the adapter contents, so data
         // changes need no full relayout.
         this.recyclerView.setHasFixedSize(true);
         this.adapter.setOnItemClickListener(new ItemClickHandler(this, 27));
-
-        LinearLayout recyclerLayout = (LinearLayout) view.findViewById(R.id.recyclerLayout);
-        FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.view_container);
     }
 }

@@ -11,12 +11,6 @@ import com.albelix.splash.DeepLinkInfo
 open class BaseActivity : ComponentActivity() {
     open val module: Module? get() = null
 
-    companion object {
-        /** The request code of results this activity asks for. */
-        @JvmField
-        val REQUEST_CODE = 100
-    }
-
     /** Opens [info]'s link with the app that handles it; a link nothing handles is dropped. */
     fun handleDeepLink(info: DeepLinkInfo, source: SourceInfo?) {
         try {

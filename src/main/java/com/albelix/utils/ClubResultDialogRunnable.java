@@ -20,16 +20,13 @@ public final class ClubResultDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int resultType = this.resultType;
-        AddClubHandler handler = this.handler;
         switch (resultType) {
-            case 0:
+            case 0: {
                 // The cast requires handler.activity to be a BaseActivity; any other activity type
                 // throws ClassCastException here.
                 BaseActivity baseActivity = (BaseActivity) handler.activity;
                 String title = baseActivity.getString(R.string.add_club_success_title);
                 String message = baseActivity.getString(R.string.add_club_success_message);
-                int requestCode = BaseActivity.REQUEST_CODE;
                 AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity);
                 builder.setTitle(title);
                 builder.setMessage(message);
@@ -37,17 +34,18 @@ public final class ClubResultDialogRunnable implements Runnable {
                 builder.setPositiveButton(R.string.ok, null);
                 builder.create().show();
                 return;
-            default:
-                BaseActivity baseActivity2 = (BaseActivity) handler.activity;
-                String title2 = baseActivity2.getString(R.string.add_club_error_title);
-                String message2 = baseActivity2.getString(R.string.add_club_error_message);
-                int requestCode2 = BaseActivity.REQUEST_CODE;
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(baseActivity2);
-                builder2.setTitle(title2);
-                builder2.setMessage(message2);
-                builder2.setPositiveButton(R.string.ok, null);
-                builder2.create().show();
+            }
+            default: {
+                BaseActivity baseActivity = (BaseActivity) handler.activity;
+                String title = baseActivity.getString(R.string.add_club_error_title);
+                String message = baseActivity.getString(R.string.add_club_error_message);
+                AlertDialog.Builder builder = new AlertDialog.Builder(baseActivity);
+                builder.setTitle(title);
+                builder.setMessage(message);
+                builder.setPositiveButton(R.string.ok, null);
+                builder.create().show();
                 return;
+            }
         }
     }
 }

@@ -6,28 +6,28 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SessionDetailActionLambda implements Function0<Unit> {
-    public final int classId;
-    public final SessionDetailsViewModel publicKey;
+    public final int kind;
+    public final SessionDetailsViewModel viewModel;
 
-    public SessionDetailActionLambda(SessionDetailsViewModel mutableStateCache, int i) {
-        this.classId = i;
-        this.publicKey = mutableStateCache;
+    public SessionDetailActionLambda(SessionDetailsViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Unit invoke() {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
-                this.publicKey.clearLicenseUserMessage();
+                this.viewModel.clearLicenseUserMessage();
                 return Unit.INSTANCE;
             case 1:
-                this.publicKey.clearLicenseUserMessage();
+                this.viewModel.clearLicenseUserMessage();
                 return Unit.INSTANCE;
             case 2:
-                this.publicKey.clearScheduleButtonAlert();
+                this.viewModel.clearScheduleButtonAlert();
                 return Unit.INSTANCE;
             default:
-                this.publicKey.clearScheduleButtonAlert();
+                this.viewModel.clearScheduleButtonAlert();
                 return Unit.INSTANCE;
         }
     }

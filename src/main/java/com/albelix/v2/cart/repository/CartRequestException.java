@@ -3,7 +3,6 @@ package com.albelix.v2.cart.repository;
 import com.albelix.utils.GrantAction;
 
 public final class CartRequestException extends RuntimeException {
-    public static final int $stable = 8;
     private final Integer code;
     private final String description;
     private final GrantAction grantAction;

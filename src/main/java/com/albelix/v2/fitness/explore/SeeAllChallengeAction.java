@@ -21,27 +21,24 @@ public final class SeeAllChallengeAction implements Function0<Unit> {
     public final Challenge challenge;
     public final NavController navigator;
 
-    public SeeAllChallengeAction(Challenge challenge, NavController exitHandler, int i) {
-        this.kind = i;
+    public SeeAllChallengeAction(Challenge challenge, NavController navigator, int kind) {
+        this.kind = kind;
         this.challenge = challenge;
-        this.navigator = exitHandler;
+        this.navigator = navigator;
     }
 
     @Override
     public final Unit invoke() {
-        Challenge challenge = this.challenge;
         switch (this.kind) {
             case 0:
-                Integer cid = challenge.getId();
-                String name = challenge.getName();
+                Integer id = this.challenge.getId();
+                String name = this.challenge.getName();
                 // The route is key/name/id, the name URI-encoded. For example, name Run and id 7 give
                 // the key followed by "/Run/7". A null name or id is appended as the text null.
-                this.navigator.navigate(ChallengeRoute.SEE_ALL_CHALLENGE.getKey() + "/" + Uri.encode(name) + "/" + cid, null, null);
+                this.navigator.navigate(ChallengeRoute.SEE_ALL_CHALLENGE.getKey() + "/" + Uri.encode(name) + "/" + id, null, null);
                 return Unit.INSTANCE;
             default:
-                Integer id2 = challenge.getId();
-                String name2 = challenge.getName();
-                this.navigator.navigate(ChallengeRoute.SEE_ALL_CHALLENGE.getKey() + "/" + Uri.encode(name2) + "/" + id2, null, null);
+                this.navigator.navigate(ChallengeRoute.SEE_ALL_CHALLENGE.getKey() + "/" + Uri.encode(this.challenge.getName()) + "/" + this.challenge.getId(), null, null);
                 return Unit.INSTANCE;
         }
     }

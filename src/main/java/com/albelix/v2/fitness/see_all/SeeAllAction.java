@@ -12,9 +12,9 @@ public final class SeeAllAction implements Function0<Object> {
     public final int kind;
     public final NavController navigator;
 
-    public SeeAllAction(NavController exitHandler, int i) {
-        this.kind = i;
-        this.navigator = exitHandler;
+    public SeeAllAction(NavController navigator, int kind) {
+        this.kind = kind;
+        this.navigator = navigator;
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.albelix.utils.BaseActivity;
  * Login screen that sets up the system bars before it installs its Compose content.
  */
 public final class MagicLineLoginActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public void onCreate(Bundle bundle) {

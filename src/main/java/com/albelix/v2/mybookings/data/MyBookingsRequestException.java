@@ -6,7 +6,6 @@ import kotlin.text.StringsKt;
 
 public final class MyBookingsRequestException extends Exception {
 
-    public static final int $stable = 8;
     private final ApiErrorResponse responseError;
 
     public MyBookingsRequestException(ApiErrorResponse responseError) {
@@ -21,9 +20,9 @@ public final class MyBookingsRequestException extends Exception {
         StringBuilder sb = new StringBuilder();
         // A null response gives null reason and detail, and both then become empty strings.
         String reason = responseError != null ? responseError.getReason() : null;
-        String reasonStr = ((reason == null || (StringsKt.trim(reason).toString()) == null) ? "" : (StringsKt.trim(reason).toString()));
+        String reasonStr = reason == null ? "" : StringsKt.trim(reason).toString();
         String detail = responseError != null ? responseError.getDetail() : null;
-        String detailStr = ((detail == null || (StringsKt.trim(detail).toString()) == null) ? "" : (StringsKt.trim(detail).toString()));
+        String detailStr = detail == null ? "" : StringsKt.trim(detail).toString();
 
         if (reasonStr.length() > 0) {
             sb.append(reasonStr);

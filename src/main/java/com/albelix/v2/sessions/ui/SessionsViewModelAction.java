@@ -10,9 +10,9 @@ public final class SessionsViewModelAction implements Function0<Unit> {
     public final int index;
     public final SessionsViewModelContract viewModel;
 
-    public SessionsViewModelAction(SessionsViewModelContract sessionsViewModelContract, int i) {
-        this.index = i;
-        this.viewModel = sessionsViewModelContract;
+    public SessionsViewModelAction(SessionsViewModelContract viewModel, int index) {
+        this.index = index;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -21,27 +21,22 @@ public final class SessionsViewModelAction implements Function0<Unit> {
         // message; every other index runs the cart refresh branch.
         switch (this.index) {
             case 0:
-                SessionsViewModelContract sessionsViewModelContract = this.viewModel;
-                sessionsViewModelContract.clearScheduleButtonAlert();
+                this.viewModel.clearScheduleButtonAlert();
                 return Unit.INSTANCE;
             case 1:
-                SessionsViewModelContract sessionsViewModelContract2 = this.viewModel;
-                sessionsViewModelContract2.clearLicenseUserMessage();
+                this.viewModel.clearLicenseUserMessage();
                 return Unit.INSTANCE;
             case 2:
-                SessionsViewModelContract sessionsViewModelContract3 = this.viewModel;
-                sessionsViewModelContract3.clearScheduleButtonAlert();
+                this.viewModel.clearScheduleButtonAlert();
                 return Unit.INSTANCE;
             case 3:
-                SessionsViewModelContract sessionsViewModelContract4 = this.viewModel;
-                sessionsViewModelContract4.clearLicenseUserMessage();
+                this.viewModel.clearLicenseUserMessage();
                 return Unit.INSTANCE;
             default:
-                SessionsViewModelContract sessionsViewModelContract5 = this.viewModel;
                 // The cart count is refreshed only while the view model reports loading; otherwise
                 // this branch does nothing.
-                if (sessionsViewModelContract5.isLoading()) {
-                    sessionsViewModelContract5.refreshCartCount(sessionsViewModelContract5.cartCountProgramIdHint());
+                if (this.viewModel.isLoading()) {
+                    this.viewModel.refreshCartCount(this.viewModel.cartCountProgramIdHint());
                 }
                 return Unit.INSTANCE;
         }

@@ -11,10 +11,10 @@ public final class ListButtonAction implements Function0<Unit> {
     public final SessionsViewModelContract viewModel;
     public final SessionListItemPresentable item;
 
-    public ListButtonAction(SessionsViewModelContract sessionsViewModelContract, SessionListItemPresentable sessionListItemPresentable, int i) {
-        this.index = i;
-        this.viewModel = sessionsViewModelContract;
-        this.item = sessionListItemPresentable;
+    public ListButtonAction(SessionsViewModelContract viewModel, SessionListItemPresentable item, int index) {
+        this.index = index;
+        this.viewModel = viewModel;
+        this.item = item;
     }
 
     @Override
