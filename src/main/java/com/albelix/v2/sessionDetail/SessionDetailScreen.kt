@@ -121,8 +121,8 @@ fun SessionDetailScreen(
             navController.popBackStack()
         } else if (shouldRefreshSessionsOnBack && activity != null) {
             // setResult has to run before finish, or the caller never sees RESULT_OK.
-            activity?.setResult(Activity.RESULT_OK)
-            activity?.finish()
+            activity.setResult(Activity.RESULT_OK)
+            activity.finish()
         } else if (activity != null) {
             activity.finish()
         } else {

@@ -62,7 +62,7 @@ class CartTest {
         // The condition reads no Compose node, so it lets the main looper run the view model's work itself.
         rule.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idle()
-            (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.let { shadowOf(it).message == message } == true
+            ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message == message } == true
         }
         ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick()
     }

@@ -271,7 +271,7 @@ class CartViewModel(
          * An empty cart gives "".
          */
         private fun CartState.formatTotal(): String {
-            if (!this.formattedTotal.isNullOrBlank()) return this.formattedTotal!!
+            if (!this.formattedTotal.isNullOrBlank()) return this.formattedTotal
             if (this.items.isEmpty()) return ""
             val sum = this.items.mapNotNull { it.priceAmount }.sum()
             val isPound = this.items.any { it.price.startsWith("£") }

@@ -154,8 +154,8 @@ object BookingCardFactory {
                     // Server badge config with a non-blank session status label: use the server
                     // label and colours, falling back to the local colours (attended first).
                     val sessionStatus = reservation.sessionStatus
-                    val label = sessionStatus?.label?.trim().orEmpty()
-                    val newStyle = sessionStatus?.newStyleInfo
+                    val label = sessionStatus.label.trim()
+                    val newStyle = sessionStatus.newStyleInfo
                     // Local colours used only where the server omits or sends an unparseable
                     // colour. Attendance wins over booking status, and Confirmed shares the
                     // attended green.

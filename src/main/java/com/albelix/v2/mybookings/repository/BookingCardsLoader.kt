@@ -32,7 +32,7 @@ class BookingCardsLoader(
             // Waitlist bookings, and waitlisted reservations of cancelled events, are listed separately
             val isWaitlisted = item.bookingStatus == BookingStatus.BookedWaiting || (
                 item.reservation != null &&
-                    item.reservation?.v2ReservationDetailStatus?.trim()?.equals("WAITLISTED", ignoreCase = true) == true &&
+                    item.reservation.v2ReservationDetailStatus?.trim()?.equals("WAITLISTED", ignoreCase = true) == true &&
                     item.eventStatus == EventStatus.CANCELLED
                 )
             if (isWaitlisted) {

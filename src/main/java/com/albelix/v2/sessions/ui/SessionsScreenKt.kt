@@ -84,7 +84,7 @@ fun SessionsScreen(
     var paymentAlertState by remember { mutableStateOf<Pair<String, String>?>(null) }
     // remember keeps only this first value. Later changes to currentSelectedId reach it through
     // the LaunchedEffect keyed on selectedInt.
-    var selectedSessionId by remember { mutableStateOf(currentSelectedId.toInt()) }
+    var selectedSessionId by remember { mutableStateOf(currentSelectedId) }
     var isReloading by remember { mutableStateOf(false) }
     var isSheetExpanded by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
@@ -159,7 +159,7 @@ fun SessionsScreen(
     }
 
     // ── Keep the selected category id in sync ─────────────────────────────────
-    val selectedInt = currentSelectedId.toInt()
+    val selectedInt = currentSelectedId
     // Re-runs only when the integer id changes.
     LaunchedEffect(selectedInt) {
         selectedSessionId = selectedInt
