@@ -18,9 +18,6 @@ class CartState(
     val payButtons: List<MFEventScheduleButtons>,
 )
 
-/** The cart view model's name for the basket repository. */
-typealias CartRepository2 = CartRepositoryImpl
-
 /** The member's basket on the server (GET /api/cart). */
 class CartRepositoryImpl {
 

@@ -26,7 +26,7 @@ import com.albelix.v2.cart.actions.ShowErrorAction
 import com.albelix.v2.cart.actions.ShowInfoAction
 import com.albelix.v2.cart.actions.ShowMessageAction
 import com.albelix.v2.cart.actions.CartProcessor
-import com.albelix.v2.cart.repository.CartRepository2
+import com.albelix.v2.cart.repository.CartRepositoryImpl
 import com.albelix.v2.cart.repository.CartState
 import com.albelix.v2.sessions.actions.PaymentFlowRequest
 import org.parceler.Parcels
@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
  * results come back through handleCartAction and the reload callbacks.
  */
 class CartViewModel(
-    private val repository: CartRepository2,
+    private val repository: CartRepositoryImpl,
     private val module:     Module,
     private val onRefreshCartCount: (isShow: Boolean) -> Unit,
     private val onSessionsDataChanged: () -> Unit,

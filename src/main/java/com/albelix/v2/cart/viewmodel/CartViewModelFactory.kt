@@ -3,14 +3,14 @@ package com.albelix.v2.cart.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.albelix.module.Module
-import com.albelix.v2.cart.repository.CartRepository2
+import com.albelix.v2.cart.repository.CartRepositoryImpl
 
 /**
  * The cast in create is only reached after the isAssignableFrom check.
  */
 @Suppress("UNCHECKED_CAST")
 class CartViewModelFactory(
-    private val repository: CartRepository2,
+    private val repository: CartRepositoryImpl,
     private val module:     Module,
     private val onRefreshCartCount: (isShow: Boolean) -> Unit,
     private val onSessionsDataChanged: () -> Unit,
