@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 /**
- * stateHolder와 currentSelectedId 값을 읽기만 함.
+ * Only reads the stateHolder and currentSelectedId values.
  */
 fun ObserveSelectedIdEffect(
     stateHolder: MutableState<Int>,
@@ -13,7 +13,7 @@ fun ObserveSelectedIdEffect(
     // Both values are read and discarded; nothing is written back.
     val localId = stateHolder.value
     val vmId = unwrapIntState(currentSelectedId)
-    // 최소 관찰용 호출
+    // Minimal calls, only to observe
     localId.toInt()
     vmId
 }

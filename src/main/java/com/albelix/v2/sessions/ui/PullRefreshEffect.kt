@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.albelix.v2.sessions.viewmodel.SessionsViewModelContract
 
 /**
- * 당겨서 새로고침 시 세션 목록 강제 갱신.
+ * On pull to refresh, forces a reload of the session list.
  */
 suspend fun PullRefreshEffect(
     vm: SessionsViewModelContract,

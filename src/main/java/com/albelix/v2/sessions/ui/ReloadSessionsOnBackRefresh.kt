@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.albelix.v2.sessions.viewmodel.SessionsViewModelContract
 
 /**
- * 세션 상세에서 뒤로 돌아올 때 시그널이 켜져 있으면 목록을 한 번 더 새로고침.
+ * Coming back from the session detail with the signal set, reloads the list once more.
  */
 suspend fun ReloadSessionsOnBackRefresh(
     vm: SessionsViewModelContract,

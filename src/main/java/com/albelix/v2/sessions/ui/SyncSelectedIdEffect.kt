@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 /**
- * 선택된 ID를 로컬 상태와 동기화.
+ * Syncs the selected id into the local state.
  */
 fun SyncSelectedIdEffect(
     selectedId: MutableState<Int>,
