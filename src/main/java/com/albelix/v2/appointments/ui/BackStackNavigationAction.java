@@ -2,7 +2,6 @@ package com.albelix.v2.appointments.ui;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavBackStackEntry;
-import androidx.navigation.NavController;
 import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
@@ -47,7 +46,7 @@ public final class BackStackNavigationAction implements Function0<Unit> {
             case 6:
                 this.navController.navigateUp();
                 return Unit.INSTANCE;
-            case 7:
+            case 7: {
                 // With no previous entry or no saved state handle, nothing is flagged and
                 // pendingReload keeps its value.
                 NavBackStackEntry previousBackStackEntry = this.navController.getPreviousBackStackEntry();
@@ -63,69 +62,70 @@ public final class BackStackNavigationAction implements Function0<Unit> {
                     }
                 }
                 return Unit.INSTANCE;
-            case 8:
-                NavController controller = this.navController;
+            }
+            case 8: {
                 try {
                     // A failed lookup for one route is swallowed, so the lookups that follow still
                     // run.
-                    NavBackStackEntry backStackEntry = controller.getBackStackEntry("session_list");
-                    SavedStateHandle savedStateHandle2 = backStackEntry != null ? backStackEntry.getSavedStateHandle() : null;
-                    if (savedStateHandle2 != null) {
-                        savedStateHandle2.set("sessions_should_reload", Boolean.TRUE);
+                    NavBackStackEntry backStackEntry = this.navController.getBackStackEntry("session_list");
+                    SavedStateHandle savedStateHandle = backStackEntry != null ? backStackEntry.getSavedStateHandle() : null;
+                    if (savedStateHandle != null) {
+                        savedStateHandle.set("sessions_should_reload", Boolean.TRUE);
                     }
-                } catch (Exception unused) {
+                } catch (Exception ignored) {
                 }
                 try {
-                    NavBackStackEntry backStackEntry2 = controller.getBackStackEntry("myBookings");
-                    SavedStateHandle savedStateHandle3 = backStackEntry2 != null ? backStackEntry2.getSavedStateHandle() : null;
-                    if (savedStateHandle3 != null) {
-                        savedStateHandle3.set("sessions_should_reload", Boolean.TRUE);
+                    NavBackStackEntry backStackEntry = this.navController.getBackStackEntry("myBookings");
+                    SavedStateHandle savedStateHandle = backStackEntry != null ? backStackEntry.getSavedStateHandle() : null;
+                    if (savedStateHandle != null) {
+                        savedStateHandle.set("sessions_should_reload", Boolean.TRUE);
                     }
-                } catch (Exception unused2) {
+                } catch (Exception ignored) {
                 }
                 // The previous entry is flagged too. It may be one of the entries above; setting
                 // TRUE again changes nothing.
-                NavBackStackEntry previousBackStackEntry2 = controller.getPreviousBackStackEntry();
-                if (previousBackStackEntry2 != null) {
-                    SavedStateHandle savedStateHandle4 = previousBackStackEntry2.getSavedStateHandle();
-                    if (savedStateHandle4 != null) {
-                        savedStateHandle4.set("sessions_should_reload", Boolean.TRUE);
+                NavBackStackEntry previousBackStackEntry = this.navController.getPreviousBackStackEntry();
+                if (previousBackStackEntry != null) {
+                    SavedStateHandle savedStateHandle = previousBackStackEntry.getSavedStateHandle();
+                    if (savedStateHandle != null) {
+                        savedStateHandle.set("sessions_should_reload", Boolean.TRUE);
                     }
                 }
                 return Unit.INSTANCE;
+            }
             case 9:
                 this.navController.navigate("cart", null, null);
                 return Unit.INSTANCE;
             case 10:
                 this.navController.navigate("cart", null, null);
                 return Unit.INSTANCE;
-            case 11:
-                NavController controller2 = this.navController;
+            case 11: {
                 try {
                     // The same three steps as id 8, in the same order.
-                    NavBackStackEntry backStackEntry3 = controller2.getBackStackEntry("session_list");
-                    SavedStateHandle savedStateHandle5 = backStackEntry3 != null ? backStackEntry3.getSavedStateHandle() : null;
-                    if (savedStateHandle5 != null) {
-                        savedStateHandle5.set("sessions_should_reload", Boolean.TRUE);
+                    NavBackStackEntry backStackEntry = this.navController.getBackStackEntry("session_list");
+                    SavedStateHandle savedStateHandle = backStackEntry != null ? backStackEntry.getSavedStateHandle() : null;
+                    if (savedStateHandle != null) {
+                        savedStateHandle.set("sessions_should_reload", Boolean.TRUE);
                     }
-                } catch (Exception unused3) {
+                } catch (Exception ignored) {
                 }
                 try {
-                    NavBackStackEntry backStackEntry4 = controller2.getBackStackEntry("myBookings");
-                    SavedStateHandle savedStateHandle6 = backStackEntry4 != null ? backStackEntry4.getSavedStateHandle() : null;
-                    if (savedStateHandle6 != null) {
-                        savedStateHandle6.set("sessions_should_reload", Boolean.TRUE);
+                    NavBackStackEntry backStackEntry = this.navController.getBackStackEntry("myBookings");
+                    SavedStateHandle savedStateHandle = backStackEntry != null ? backStackEntry.getSavedStateHandle() : null;
+                    if (savedStateHandle != null) {
+                        savedStateHandle.set("sessions_should_reload", Boolean.TRUE);
                     }
-                } catch (Exception unused4) {
+                } catch (Exception ignored) {
                 }
-                NavBackStackEntry previousBackStackEntry3 = controller2.getPreviousBackStackEntry();
-                if (previousBackStackEntry3 != null) {
-                    SavedStateHandle savedStateHandle7 = previousBackStackEntry3.getSavedStateHandle();
-                    if (savedStateHandle7 != null) {
-                        savedStateHandle7.set("sessions_should_reload", Boolean.TRUE);
+                NavBackStackEntry previousBackStackEntry = this.navController.getPreviousBackStackEntry();
+                if (previousBackStackEntry != null) {
+                    SavedStateHandle savedStateHandle = previousBackStackEntry.getSavedStateHandle();
+                    if (savedStateHandle != null) {
+                        savedStateHandle.set("sessions_should_reload", Boolean.TRUE);
                     }
                 }
                 return Unit.INSTANCE;
+            }
             default:
                 this.navController.popBackStack();
                 return Unit.INSTANCE;

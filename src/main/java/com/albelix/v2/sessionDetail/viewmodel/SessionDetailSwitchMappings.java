@@ -14,26 +14,26 @@ public abstract class SessionDetailSwitchMappings {
         int[] cartActionMapping = new int[CartAction.values().length];
         try {
             cartActionMapping[CartAction.ADD.ordinal()] = 1;
-        } catch (NoSuchFieldError unused) {
+        } catch (NoSuchFieldError ignored) {
         }
         try {
             cartActionMapping[CartAction.REMOVE.ordinal()] = 2;
-        } catch (NoSuchFieldError unused2) {
+        } catch (NoSuchFieldError ignored) {
         }
         try {
             cartActionMapping[CartAction.NONE.ordinal()] = 3;
-        } catch (NoSuchFieldError unused3) {
+        } catch (NoSuchFieldError ignored) {
         }
         $SwitchMap$com$albelix$v2$sessionDetail$viewmodel$CartAction = cartActionMapping;
         // NONE and FULL stay 0 here and fall to the default branch.
         int[] bookingStateMapping = new int[SessionBookingState.values().length];
         try {
             bookingStateMapping[SessionBookingState.CANCELLABLE.ordinal()] = 1;
-        } catch (NoSuchFieldError unused4) {
+        } catch (NoSuchFieldError ignored) {
         }
         try {
             bookingStateMapping[SessionBookingState.BOOKABLE.ordinal()] = 2;
-        } catch (NoSuchFieldError unused5) {
+        } catch (NoSuchFieldError ignored) {
         }
         $SwitchMap$com$albelix$v2$sessionDetail$viewmodel$SessionBookingState = bookingStateMapping;
     }

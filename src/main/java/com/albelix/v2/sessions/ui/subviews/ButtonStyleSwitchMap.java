@@ -8,17 +8,17 @@ public abstract class ButtonStyleSwitchMap {
     static {
         // Maps each ButtonStyle ordinal to a case number: Primary 1, Secondary 2, any other
         // constant 0.
-        int[] iArr = new int[ButtonStyle.values().length];
+        int[] mapping = new int[ButtonStyle.values().length];
         // A missing constant is swallowed, leaving its slot at 0 instead of failing class
         // initialization.
         try {
-            iArr[ButtonStyle.Primary.ordinal()] = 1;
-        } catch (NoSuchFieldError unused) {
+            mapping[ButtonStyle.Primary.ordinal()] = 1;
+        } catch (NoSuchFieldError ignored) {
         }
         try {
-            iArr[ButtonStyle.Secondary.ordinal()] = 2;
-        } catch (NoSuchFieldError unused2) {
+            mapping[ButtonStyle.Secondary.ordinal()] = 2;
+        } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$com$albelix$v2$sessions$viewmodel$ButtonStyle = iArr;
+        $SwitchMap$com$albelix$v2$sessions$viewmodel$ButtonStyle = mapping;
     }
 }
