@@ -22,8 +22,8 @@ public final class BackStackNavigationAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        // Ids 0 and 6 call navigateUp(). Ids 1 to 5 and any unlisted id call popBackStack(). Ids 9 and 10 both
-        // navigate to "cart", and ids 8 and 11 run the same steps.
+        // Ids 0 and 6 call navigateUp(). Ids 1 to 5 and any unlisted id call popBackStack(). Ids 9
+        // and 10 both navigate to "cart", and ids 8 and 11 run the same steps.
         switch (this.id) {
             case 0:
                 this.navController.navigateUp();
